@@ -1,0 +1,8 @@
+package com.nornelia.keyboard.funemoji.cutegif.common;
+
+public class WallpaperApi {
+    /**
+     * Endpoint used to fetch wallpapers.
+     */
+    public static final String WALLPAPER_URL = "https://wallpapers.example/service/get_wallpaper.php";
+}
