@@ -91,7 +91,7 @@ public class SettingActivity extends AppCompatActivity {
 
         // Checkboxes start from the in-memory AppSettings values, not from prefs, so they only
         // match saved state if AppSettings was loaded first.
-        if(AppSettings.suggestionEnabled){
+        if(AppSettings.suggestionsEnabled){
             suggestionKeyPressBox.setChecked(true);
         }else{
             suggestionKeyPressBox.setChecked(false);
@@ -103,20 +103,20 @@ public class SettingActivity extends AppCompatActivity {
             soundKeyPressBox.setChecked(false);
         }
 
-        if(AppSettings.vibrateEnabled){
+        if(AppSettings.vibrationEnabled){
             vibrateKeyPressBox.setChecked(true);
         }else{
             vibrateKeyPressBox.setChecked(false);
         }
 
-        if(AppSettings.previewEnabled){
+        if(AppSettings.keyPreviewEnabled){
             popupKeyPressBox.setChecked(true);
         }else{
             popupKeyPressBox.setChecked(false);
         }
 
 
-        if (AppSettings.autoCapsEnabled){
+        if (AppSettings.autoCapitalize){
             autoCapitalizationBox.setChecked(true);
         }else {
             autoCapitalizationBox.setChecked(false);
@@ -139,7 +139,7 @@ public class SettingActivity extends AppCompatActivity {
                 // commit writes synchronously so the value is on disk before the in-memory flag
                 // changes.
                 prefsEditor.commit();
-                AppSettings.suggestionEnabled =  suggestionKeyPressBox.isChecked();
+                AppSettings.suggestionsEnabled =  suggestionKeyPressBox.isChecked();
             }
         });
 
@@ -165,7 +165,7 @@ public class SettingActivity extends AppCompatActivity {
                     vibrateKeyPressBox.setChecked(true);
                 prefsEditor.putBoolean("vibEnable", vibrateKeyPressBox.isChecked());
                 prefsEditor.commit();
-                AppSettings.vibrateEnabled=  vibrateKeyPressBox.isChecked();
+                AppSettings.vibrationEnabled=  vibrateKeyPressBox.isChecked();
             }
         });
 
@@ -178,7 +178,7 @@ public class SettingActivity extends AppCompatActivity {
                     popupKeyPressBox.setChecked(true);
                 prefsEditor.putBoolean("prevEnable", popupKeyPressBox.isChecked());
                 prefsEditor.commit();
-                AppSettings.previewEnabled=  popupKeyPressBox.isChecked();
+                AppSettings.keyPreviewEnabled=  popupKeyPressBox.isChecked();
             }
         });
 
@@ -192,7 +192,7 @@ public class SettingActivity extends AppCompatActivity {
                 }
                 prefsEditor.putBoolean("capsEnable", autoCapitalizationBox.isChecked());
                 prefsEditor.commit();
-                AppSettings.autoCapsEnabled =  autoCapitalizationBox.isChecked();
+                AppSettings.autoCapitalize =  autoCapitalizationBox.isChecked();
             }
         });
     }

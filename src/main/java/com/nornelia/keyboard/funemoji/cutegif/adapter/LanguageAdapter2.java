@@ -101,7 +101,7 @@ public class LanguageAdapter2 extends BaseAdapter {
                     holder2.checkBox.setChecked(true);
                 }
                 new StringBuilder().append("Call : ").append(holder2.checkBox.isChecked());
-                AppSettings.layout = 0;
+                AppSettings.selectedLayout = 0;
                 if (holder2.checkBox.isChecked()) {
                     AppSettings.selectedLanguages.add(LanguageAdapter2.this.languages.get(i) + "." + i);
                 } else if (!holder2.checkBox.isChecked()) {
@@ -115,17 +115,17 @@ public class LanguageAdapter2 extends BaseAdapter {
                 }
                 AppSettings.applySettings(LanguageAdapter2.this.context);
                 if (AppSettings.selectedLanguages.size() == 1) {
-                    AppSettings.layout = 0;
+                    AppSettings.selectedLayout = 0;
                 }
                 // Takes the digits after the last dot of the newest entry, e.g. "Hindi (India).12"
                 // gives "12", which becomes the current language index.
                 String cuurentLanguage = AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).substring(AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).lastIndexOf(".") + 1, AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).length());
-                AppSettings.currLang = Integer.parseInt(cuurentLanguage);
+                AppSettings.languageIndex = Integer.parseInt(cuurentLanguage);
                 // The most recently added entry becomes the active one.
                 AppSettings.selectLang = AppSettings.selectedLanguages.size() - 1;
                 setLanguageName(AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1));
-                AppSettings.layout = 0;
-                LanguageAdapter2.this.prefsEditor.putInt("layout", AppSettings.layout);
+                AppSettings.selectedLayout = 0;
+                LanguageAdapter2.this.prefsEditor.putInt("layout", AppSettings.selectedLayout);
                 // The whole selection is saved as a JSON array of strings so it can be restored
                 // later.
                 LanguageAdapter2.this.prefsEditor.putString("SelectedLanguages", new JSONArray(AppSettings.selectedLanguages).toString());
@@ -140,7 +140,7 @@ public class LanguageAdapter2 extends BaseAdapter {
             @SuppressLint({"NewApi"})
             public void onClick(View v) {
                 new StringBuilder().append("Call : ").append(holder2.checkBox.isChecked());
-                AppSettings.layout = 0;
+                AppSettings.selectedLayout = 0;
                 if (holder2.checkBox.isChecked()) {
                     AppSettings.selectedLanguages.add(LanguageAdapter2.this.languages.get(i) + "." + i);
                 } else if (!holder2.checkBox.isChecked()) {
@@ -152,14 +152,14 @@ public class LanguageAdapter2 extends BaseAdapter {
                 }
                 AppSettings.applySettings(LanguageAdapter2.this.context);
                 if (AppSettings.selectedLanguages.size() == 1) {
-                    AppSettings.layout = 0;
+                    AppSettings.selectedLayout = 0;
                 }
                 String cuurentLanguage = AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).substring(AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).lastIndexOf(".") + 1, AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).length());
-                AppSettings.currLang = Integer.parseInt(cuurentLanguage);
+                AppSettings.languageIndex = Integer.parseInt(cuurentLanguage);
                 AppSettings.selectLang = AppSettings.selectedLanguages.size() - 1;
                 setLanguageName(AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1));
-                AppSettings.layout = 0;
-                LanguageAdapter2.this.prefsEditor.putInt("layout", AppSettings.layout);
+                AppSettings.selectedLayout = 0;
+                LanguageAdapter2.this.prefsEditor.putInt("layout", AppSettings.selectedLayout);
                 LanguageAdapter2.this.prefsEditor.putString("SelectedLanguages", new JSONArray(AppSettings.selectedLanguages).toString());
                 LanguageAdapter2.this.prefsEditor.putInt("CurrLang", Integer.parseInt(cuurentLanguage));
                 LanguageAdapter2.this.prefsEditor.putInt("SelectLang", AppSettings.selectLang);

@@ -5,8 +5,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nornelia.keyboard.funemoji.cutegif.activities.StartBootActivity;
 
 public class MyReceiver extends BroadcastReceiver {
@@ -35,12 +37,12 @@ public class MyReceiver extends BroadcastReceiver {
      * broadcast arrives.
      */
     public static void initImageLoader(Context context) {
-        e_2 config = new e_2.a_2(context)
-                .b(3)
-                .a()
-                .a(new com.c.a.a.a.b.c())
-                .a(com.c.a.b.a.g.LIFO)
-                .c();
-        d_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(3)
+                .denyCacheImageMultipleSizesInMemory()
+                .diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .build();
+        ImageLoader.getInstance().init(config);
     }
 }

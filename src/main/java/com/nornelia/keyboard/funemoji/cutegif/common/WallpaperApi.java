@@ -4,5 +4,5 @@ public class WallpaperApi {
     /**
      * Endpoint used to fetch wallpapers.
      */
-    public static final String WALLPAPER_URL = "https://wallpapers.example/service/get_wallpaper.php";
+    public static final String WALLPAPER_URL = System.getProperty("wallpaper.url", "https://wallpapers.example/service/get_wallpaper.php");
 }

@@ -1,0 +1,6 @@
+// Stand-in for the Facebook Audience Network SDK (not served): no ad ever fills.
+package com.facebook.ads;
+
+public interface Ad {
+    void loadAd();
+}
