@@ -90,8 +90,8 @@ public class RingtoneSaveTask extends AsyncTask<String, String, String> {
             File dir = new File(filesPath);
             dir.mkdir();
             targetFile = new File(dir, this.fileName);
-            // An existing file is reused as-is, so a partial file left by an earlier run is never
-            // fetched again.
+            // An existing file is reused as-is, so a file cut off by an earlier run is never
+            // fetched again; an error answer leaves no file.
             if (targetFile.exists()) {
                 return "Success";
             } else if (this.sourceUrl != null) {
@@ -102,8 +102,8 @@ public class RingtoneSaveTask extends AsyncTask<String, String, String> {
                 connection.setRequestMethod("GET");
                 connection.setDoOutput(true);
                 connection.connect();
-                FileOutputStream streamOut = new FileOutputStream(this.targetFile);
                 InputStream stream = connection.getInputStream();
+                FileOutputStream streamOut = new FileOutputStream(this.targetFile);
                 byte[] b = new byte[1024];
                 while (true) {
                     int read = stream.read(b);
