@@ -131,11 +131,9 @@ public class TemplateAdapter extends BaseAdapter implements
 						constraint)) {
 					nlist.add(filterableString);
 				}
-				// These are set inside the loop, so an empty allItems leaves values null and
-				// publishResults then fails on size().
-				results.values = nlist;
-				results.count = nlist.size();
 			}
+			results.values = nlist;
+			results.count = nlist.size();
 
 			return results;
 		}

@@ -2278,12 +2278,12 @@ public class SimpleIME extends InputMethodService  implements
 
     public void toggleTemplateView() {
         // Visibility of candidateContainer is the toggle state: when hidden, the template list
-        // replaces the keyboard; when shown, the keyboard comes back with currentKeyboard.
+        // opens beside the keyboard, which stays for typing the filter; when shown, the list
+        // closes and the keyboard gets currentKeyboard again.
         if (candidateContainer.getVisibility() == View.GONE) {
             candidateContainer.setVisibility(View.VISIBLE);
             active = true;
             isLongPressing = true;
-            keyboardView.setVisibility(View.GONE);
             bottomBar.setVisibility(View.GONE);
             // The list and a new adapter are set up on every open so they show the current
             // AppSettings.templates.
@@ -4581,7 +4581,7 @@ public class SimpleIME extends InputMethodService  implements
         ready = true;
         // Removes the partly typed composing word before committing the chosen word with a
         // trailing space, then resets every composing state and hides the candidate container.
-        inputService.getCurrentInputConnection().deleteSurroundingText(AppSettings.composingWord.length(), 0);
+        inputService.getCurrentInputConnection().deleteSurroundingText(composingText.length(), 0);
         inputService.getCurrentInputConnection().commitText(word + " ", 0);
         AppSettings.composingWord = "";
         composingText = "";
