@@ -3560,8 +3560,8 @@ public class SimpleIME extends InputMethodService  implements
 	@Override
 	public void onError(int errorCode) {
 		String errorMessage = getCategoryLabel(errorCode);
-		micStatusText.setText(errorMessage);
 		micButton.setChecked(false);
+		micStatusText.setText(errorMessage);
 		micButton.setBackgroundResource(R.drawable.speakpressxml);
 	}
 
