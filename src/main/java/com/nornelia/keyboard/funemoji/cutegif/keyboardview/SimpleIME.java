@@ -1039,7 +1039,7 @@ public class SimpleIME extends InputMethodService  implements
         @Override
         @SuppressLint("WrongConstant")
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            SimpleIME.this.flagE = false;
+            SimpleIME.this.backspacePressed = false;
             String selected = (String) parent.getItemAtPosition(position);
             if (!SimpleIME.this.currentWord.equals("")) {
                 SimpleIME ime = SimpleIME.this;
@@ -4525,8 +4525,9 @@ public class SimpleIME extends InputMethodService  implements
                     // then commits the pending text in their place.
                     getCurrentInputConnection().deleteSurroundingText(
                             extractedText.toString().length(), 0);
-                    // Without flagE, the text up to the last space is kept in front of the pending text
-                    if (!flagE && localCharSequence.toString().contains(" ")) {
+                    // Without a run of deletes (backspacePressed), the text up to the last space is
+                    // kept in front of the pending text
+                    if (!backspacePressed && localCharSequence.toString().contains(" ")) {
                         // For example, "good morn" with pending text "morning" becomes "good
                         // morning".
                         pendingText = localCharSequence.toString().substring(0, localCharSequence
@@ -4535,7 +4536,7 @@ public class SimpleIME extends InputMethodService  implements
                     getCurrentInputConnection().commitText(pendingText, 0);
                     // Clears the pending state only after a commit, so a shake that finds no space
                     // leaves it to retry.
-                    flagE = false;
+                    backspacePressed = false;
                     pendingText = "";
                     pendingCommit = false;
 
