@@ -1039,7 +1039,7 @@ public class SimpleIME extends InputMethodService  implements
         @Override
         @SuppressLint("WrongConstant")
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            SimpleIME.this.flagE = false;
+            SimpleIME.this.backspacePressed = false;
             String selected = (String) parent.getItemAtPosition(position);
             if (!SimpleIME.this.currentWord.equals("")) {
                 SimpleIME ime = SimpleIME.this;
@@ -2278,12 +2278,12 @@ public class SimpleIME extends InputMethodService  implements
 
     public void toggleTemplateView() {
         // Visibility of candidateContainer is the toggle state: when hidden, the template list
-        // replaces the keyboard; when shown, the keyboard comes back with currentKeyboard.
+        // opens beside the keyboard, which stays for typing the filter; when shown, the list
+        // closes and the keyboard gets currentKeyboard again.
         if (candidateContainer.getVisibility() == View.GONE) {
             candidateContainer.setVisibility(View.VISIBLE);
             active = true;
             isLongPressing = true;
-            keyboardView.setVisibility(View.GONE);
             bottomBar.setVisibility(View.GONE);
             // The list and a new adapter are set up on every open so they show the current
             // AppSettings.templates.
@@ -3560,8 +3560,8 @@ public class SimpleIME extends InputMethodService  implements
 	@Override
 	public void onError(int errorCode) {
 		String errorMessage = getCategoryLabel(errorCode);
-		micStatusText.setText(errorMessage);
 		micButton.setChecked(false);
+		micStatusText.setText(errorMessage);
 		micButton.setBackgroundResource(R.drawable.speakpressxml);
 	}
 
@@ -4525,8 +4525,9 @@ public class SimpleIME extends InputMethodService  implements
                     // then commits the pending text in their place.
                     getCurrentInputConnection().deleteSurroundingText(
                             extractedText.toString().length(), 0);
-                    // Without flagE, the text up to the last space is kept in front of the pending text
-                    if (!flagE && localCharSequence.toString().contains(" ")) {
+                    // Without a run of deletes (backspacePressed), the text up to the last space is
+                    // kept in front of the pending text
+                    if (!backspacePressed && localCharSequence.toString().contains(" ")) {
                         // For example, "good morn" with pending text "morning" becomes "good
                         // morning".
                         pendingText = localCharSequence.toString().substring(0, localCharSequence
@@ -4535,7 +4536,7 @@ public class SimpleIME extends InputMethodService  implements
                     getCurrentInputConnection().commitText(pendingText, 0);
                     // Clears the pending state only after a commit, so a shake that finds no space
                     // leaves it to retry.
-                    flagE = false;
+                    backspacePressed = false;
                     pendingText = "";
                     pendingCommit = false;
 
@@ -4581,7 +4582,7 @@ public class SimpleIME extends InputMethodService  implements
         ready = true;
         // Removes the partly typed composing word before committing the chosen word with a
         // trailing space, then resets every composing state and hides the candidate container.
-        inputService.getCurrentInputConnection().deleteSurroundingText(AppSettings.composingWord.length(), 0);
+        inputService.getCurrentInputConnection().deleteSurroundingText(composingText.length(), 0);
         inputService.getCurrentInputConnection().commitText(word + " ", 0);
         AppSettings.composingWord = "";
         composingText = "";
