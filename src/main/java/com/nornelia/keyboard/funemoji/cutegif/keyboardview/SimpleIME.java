@@ -2228,7 +2228,7 @@ public class SimpleIME extends InputMethodService  implements
             }
         } catch (Exception ex) {
             // user has deleted all characters in field
-            if (!capsLocked) {
+            if (!capsLocked && AppSettings.autoCapitalize) {
                 autoCapital = true;
                 capitalPending = false;
                 // refresh keyboard
@@ -4576,6 +4576,7 @@ public class SimpleIME extends InputMethodService  implements
             setInputView(onCreateInputView());
             inputViewSet = false;
         }
+        refreshInputState(inputView);
     }
     public void commitSuggestion(String word) {
         ready = true;
@@ -4621,6 +4622,12 @@ public class SimpleIME extends InputMethodService  implements
         }
     }
     private void onCharacterKey(String ch, char ch2) {
+        // A delete that empties the field starts a sentence again
+        if (ch.length() == 0) {
+            autoCapital = true;
+            capitalPending = false;
+            refreshKeyboard();
+        }
     }
 
 @Override
