@@ -2451,6 +2451,8 @@ public class SimpleIME extends InputMethodService  implements
 	public void closeEmojiPanel() {
 
 		updateLayoutButton();
+		// The keys of the language just chosen in the list
+		if (capsLocked) reloadKeyboard(); else applyKeyboardLayout();
 		refreshInputState(inputView);
 
 		if (animatedContainer.getVisibility() == View.VISIBLE) {
@@ -2737,6 +2739,9 @@ public class SimpleIME extends InputMethodService  implements
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT,
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT,
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT });
+		} else {
+			// Without auto-capitals the keys of the new style are loaded here
+			applyKeyboardLayout();
 		}
 
 		Animation anim = AnimationUtils.loadAnimation(getApplicationContext(),
@@ -2778,6 +2783,9 @@ public class SimpleIME extends InputMethodService  implements
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT,
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT,
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT });
+		} else {
+			// Without auto-capitals the keys of the new style are loaded here
+			applyKeyboardLayout();
 		}
 		Animation anim = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.fadein);
@@ -2816,6 +2824,9 @@ public class SimpleIME extends InputMethodService  implements
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT,
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT,
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT });
+		} else {
+			// Without auto-capitals the keys of the new style are loaded here
+			applyKeyboardLayout();
 		}
 		Animation anim = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.fadein);
@@ -2854,6 +2865,9 @@ public class SimpleIME extends InputMethodService  implements
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT,
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT,
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT });
+		} else {
+			// Without auto-capitals the keys of the new style are loaded here
+			applyKeyboardLayout();
 		}
 		Animation anim = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.fadein);
@@ -2891,6 +2905,9 @@ public class SimpleIME extends InputMethodService  implements
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT,
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT,
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT });
+		} else {
+			// Without auto-capitals the keys of the new style are loaded here
+			applyKeyboardLayout();
 		}
 		Animation anim = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.fadein);
