@@ -2212,7 +2212,7 @@ public class SimpleIME extends InputMethodService  implements
             }
             InputConnection c = getCurrentInputConnection();
             // Throws when the field is empty or there is no connection, which leads to the catch
-            // that turns on auto capital.
+            // that turns on auto capital (with auto-capitals on).
             char character = c.getTextBeforeCursor(1, 0).charAt(0);
 
             if (Character.isLetter(character)) {
@@ -3743,7 +3743,7 @@ public class SimpleIME extends InputMethodService  implements
                 keyboardView.invalidateAllKeys();
                 // If the cursor is at the very start, getTextBeforeCursor returns empty text and
                 // charAt(0) throws. The catch below treats that case as the start of a sentence
-                // and switches auto-capitalisation on.
+                // and, with auto-capitals on, switches auto-capitalisation on.
                 try {
                     if (capsLocked) {
                         reloadKeyboard();
@@ -3765,7 +3765,7 @@ public class SimpleIME extends InputMethodService  implements
                     }
                     return;
                 } catch (Exception e) {
-                    if (!capsLocked) {
+                    if (!capsLocked && AppSettings.autoCapitalize) {
                         autoCapital = true;
                         capitalPending = false;
                         refreshKeyboard();
