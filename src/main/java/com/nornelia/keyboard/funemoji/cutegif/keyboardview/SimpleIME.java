@@ -2212,7 +2212,7 @@ public class SimpleIME extends InputMethodService  implements
             }
             InputConnection c = getCurrentInputConnection();
             // Throws when the field is empty or there is no connection, which leads to the catch
-            // that turns on auto capital.
+            // that turns on auto capital (with auto-capitals on).
             char character = c.getTextBeforeCursor(1, 0).charAt(0);
 
             if (Character.isLetter(character)) {
@@ -2228,7 +2228,7 @@ public class SimpleIME extends InputMethodService  implements
             }
         } catch (Exception ex) {
             // user has deleted all characters in field
-            if (!capsLocked) {
+            if (!capsLocked && AppSettings.autoCapitalize) {
                 autoCapital = true;
                 capitalPending = false;
                 // refresh keyboard
@@ -2451,6 +2451,8 @@ public class SimpleIME extends InputMethodService  implements
 	public void closeEmojiPanel() {
 
 		updateLayoutButton();
+		// The keys of the language just chosen in the list
+		if (capsLocked) reloadKeyboard(); else applyKeyboardLayout();
 		refreshInputState(inputView);
 
 		if (animatedContainer.getVisibility() == View.VISIBLE) {
@@ -2737,6 +2739,9 @@ public class SimpleIME extends InputMethodService  implements
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT,
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT,
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT });
+		} else {
+			// Without auto-capitals the keys of the new style are loaded here
+			applyKeyboardLayout();
 		}
 
 		Animation anim = AnimationUtils.loadAnimation(getApplicationContext(),
@@ -2778,6 +2783,9 @@ public class SimpleIME extends InputMethodService  implements
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT,
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT,
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT });
+		} else {
+			// Without auto-capitals the keys of the new style are loaded here
+			applyKeyboardLayout();
 		}
 		Animation anim = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.fadein);
@@ -2816,6 +2824,9 @@ public class SimpleIME extends InputMethodService  implements
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT,
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT,
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT });
+		} else {
+			// Without auto-capitals the keys of the new style are loaded here
+			applyKeyboardLayout();
 		}
 		Animation anim = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.fadein);
@@ -2854,6 +2865,9 @@ public class SimpleIME extends InputMethodService  implements
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT,
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT,
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT });
+		} else {
+			// Without auto-capitals the keys of the new style are loaded here
+			applyKeyboardLayout();
 		}
 		Animation anim = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.fadein);
@@ -2891,6 +2905,9 @@ public class SimpleIME extends InputMethodService  implements
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT,
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT,
 							Keyboard.KEYCODE_SHIFT, Keyboard.KEYCODE_SHIFT });
+		} else {
+			// Without auto-capitals the keys of the new style are loaded here
+			applyKeyboardLayout();
 		}
 		Animation anim = AnimationUtils.loadAnimation(getApplicationContext(),
 				R.anim.fadein);
@@ -3726,7 +3743,7 @@ public class SimpleIME extends InputMethodService  implements
                 keyboardView.invalidateAllKeys();
                 // If the cursor is at the very start, getTextBeforeCursor returns empty text and
                 // charAt(0) throws. The catch below treats that case as the start of a sentence
-                // and switches auto-capitalisation on.
+                // and, with auto-capitals on, switches auto-capitalisation on.
                 try {
                     if (capsLocked) {
                         reloadKeyboard();
@@ -3748,7 +3765,7 @@ public class SimpleIME extends InputMethodService  implements
                     }
                     return;
                 } catch (Exception e) {
-                    if (!capsLocked) {
+                    if (!capsLocked && AppSettings.autoCapitalize) {
                         autoCapital = true;
                         capitalPending = false;
                         refreshKeyboard();
@@ -4577,6 +4594,7 @@ public class SimpleIME extends InputMethodService  implements
             setInputView(onCreateInputView());
             inputViewSet = false;
         }
+        refreshInputState(inputView);
     }
     public void commitSuggestion(String word) {
         ready = true;
@@ -4622,6 +4640,12 @@ public class SimpleIME extends InputMethodService  implements
         }
     }
     private void onCharacterKey(String ch, char ch2) {
+        // A delete that empties the field starts a sentence again
+        if (ch.length() == 0) {
+            autoCapital = true;
+            capitalPending = false;
+            refreshKeyboard();
+        }
     }
 
 @Override
