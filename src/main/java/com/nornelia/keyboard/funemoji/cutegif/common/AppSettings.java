@@ -55,7 +55,6 @@ public class AppSettings {
     public static boolean keyPreviewEnabled = true;
     public static boolean autoCapitalize = true;
     public static boolean autoSpellEnabled = false;
-    public static boolean spellCheckEnabled = false;
     public static float soundVolume = -1.0f;
     public static int themeNo = 0;
     // Keyboard heights in pixels; -1 keeps the default
@@ -116,7 +115,6 @@ public class AppSettings {
         keyPreviewEnabled = prefs.getBoolean("prevEnable", true);
         autoCapitalize = prefs.getBoolean("capsEnable", true);
         autoSpellEnabled = prefs.getBoolean("isAutoSpellEnable", false);
-        spellCheckEnabled = autoSpellEnabled;
         portraitHeight = prefs.getInt("portraitHeight", -1);
         landscapeHeight = prefs.getInt("landscapeHeight", -1);
         selectedLanguages.clear();
