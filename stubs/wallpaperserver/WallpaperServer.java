@@ -1,3 +1,8 @@
+// Stand-in for the HD wallpaper server behind WallpaperApi.WALLPAPER_URL. On localhost it serves
+// /get_wallpaper.php, the list {"payload": [{"value": imageUrl}, ...]} of the images in its folder,
+// and each of them under /wallpapers/name. Without a folder it fills a temporary one with a few
+// solid-colour PNGs. Run: java wallpaperserver.WallpaperServer [port [folder]], then point the app at
+// it with -Dwallpaper.url=http://localhost:port/get_wallpaper.php.
 package wallpaperserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,13 +20,6 @@ import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
-/**
- * Stand-in for the HD wallpaper server behind WallpaperApi.WALLPAPER_URL. On localhost it serves
- * /get_wallpaper.php, the list {"payload": [{"value": imageUrl}, ...]} of the images in its folder,
- * and each of them under /wallpapers/name. Without a folder it fills a temporary one with a few
- * solid-colour PNGs. Run: java wallpaperserver.WallpaperServer [port [folder]], then point the app at
- * it with -Dwallpaper.url=http://localhost:port/get_wallpaper.php.
- */
 public class WallpaperServer {
 
     public static HttpServer start(int port, File folder) throws IOException {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 /**
  * The grid of one emoji tab. The tab number picks the set: 0 people, 1 flower, 2 bell, 3 car,
- * 4 symbol, 5 the sixth set; a tap commits the emoji at that position through the keyboard.
+ * 4 symbol; a tap commits the emoji at that position through the keyboard.
  */
 public class EmojiGridAdapter extends BaseAdapter {
     Context context;
@@ -49,8 +49,6 @@ public class EmojiGridAdapter extends BaseAdapter {
                 return EmojiTables.fourthSet;
             case 4:
                 return EmojiTables.fifthSet;
-            case 5:
-                return EmojiTables.sixthSet;
             default:
                 return EmojiTables.firstSet;
         }
@@ -77,9 +75,6 @@ public class EmojiGridAdapter extends BaseAdapter {
                         break;
                     case 4:
                         ime.commitEmojiGroupE(position);
-                        break;
-                    case 5:
-                        ime.commitEmojiGroupF(position);
                         break;
                     default:
                         ime.commitEmojiGroupA(position);

@@ -90,7 +90,6 @@ public class AppSettings {
     public static boolean searchDisabled = false;
     public static boolean searchBackEnabled = true;
     public static boolean browserSearch = false;
-    private static InputMethodService service;
 
     // First start (boot): loads everything once.
     public static void initialize(Context context) {
@@ -98,8 +97,8 @@ public class AppSettings {
         startFlag = true;
     }
 
+    // Nothing here needs the service.
     public static void setService(InputMethodService ime) {
-        service = ime;
     }
 
     // Reads the saved values; creates the language list on the first call.

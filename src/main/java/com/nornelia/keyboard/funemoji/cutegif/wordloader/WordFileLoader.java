@@ -18,10 +18,7 @@ import java.util.LinkedHashSet;
  * AppSettings.dictionaryWords without duplicates.
  */
 public class WordFileLoader extends AsyncTask<File, Void, ArrayList<String>> {
-    Context context;
-
     public WordFileLoader(Context context) {
-        this.context = context;
     }
 
     @Override
