@@ -112,6 +112,7 @@ public class SimpleIME extends InputMethodService  implements
 	static final boolean enabled = true;   
 	boolean editorMode = false;
 	boolean candidatesShown = false;
+	// icons of the special keys
 	Drawable defaultKeyIcon, spaceIcon, deleteIcon, shiftIcon, doneIcon;
 
 	public static boolean active  = false;
@@ -136,7 +137,7 @@ public class SimpleIME extends InputMethodService  implements
 	
 	public SpellCheckerSession spellSession;
 	private RelativeLayout defaultPanel;
-	ListView candidateList2;
+	ListView candidateList2;// used in templateview
 	ListView candidateList3;
 	public long lastKeyTime2 ;  
 	String lastCommittedText;  
@@ -1760,7 +1761,7 @@ public class SimpleIME extends InputMethodService  implements
 
     static ArrayList<String> recentWords = null;
     ArrayList<ImageButton> keyButtons = new ArrayList<>();// used in emojitabs
-    boolean isLongPressing;// used in templateview
+    boolean isLongPressing;
     ListView clipboardList;
     // ~~ Emoji Related ~~ //
     boolean flagS = false;
