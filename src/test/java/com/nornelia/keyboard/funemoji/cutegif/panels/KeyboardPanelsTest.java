@@ -31,7 +31,6 @@ import com.nornelia.keyboard.funemoji.cutegif.KeyboardHarness;
 import com.nornelia.keyboard.funemoji.cutegif.R;
 import com.nornelia.keyboard.funemoji.cutegif.activities.SearchActivity;
 import com.nornelia.keyboard.funemoji.cutegif.activities.SettingActivity;
-import com.nornelia.keyboard.funemoji.cutegif.activities.StartBootActivity;
 import com.nornelia.keyboard.funemoji.cutegif.activities.ThemeStoreActivity;
 import com.nornelia.keyboard.funemoji.cutegif.common.AppSettings;
 import com.nornelia.keyboard.funemoji.cutegif.common.EmojiTables;
@@ -95,22 +94,16 @@ public class KeyboardPanelsTest {
     }
 
     @Test
-    public void bootLoadsDictionaryAndTypedWordIsSuggested() throws Exception {
-        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-        ShadowLooper.idleMainLooper();
-        Intent boot = shadowOf(app).getNextStartedActivity();
-        assertEquals(StartBootActivity.class.getName(), boot.getComponent().getClassName());
-        Robolectric.buildActivity(StartBootActivity.class, boot).setup();
-        for (int i = 0; i < 300 && !AppSettings.dictionaryLoaded; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
+    public void dictionaryWordIsSuggestedAndTapReplacesTheTypedWord() throws Exception {
+        AppSettings.dictionaryWords.addAll(Arrays.asList("hello", "help")); // as StartBootActivity loads them (AppScreensTest)
         k = new KeyboardHarness();
         k.type("hel");
         List<String> shown = hints();
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("\"hel\"", "hello", "help")));
         tapHint("hello");
         assertEquals("Hello ", k.text());
+        k.type("dont");
+        assertTrue(hints().contains("don't"));
     }
 
     @Test
@@ -178,12 +171,7 @@ public class KeyboardPanelsTest {
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
         menu(R.id.btnLanguage);
         assertEquals(View.VISIBLE, view(R.id.keyboardly).getVisibility());
-        menu(R.id.btnLayout);
-        ViewGroup popup = (ViewGroup) ((ViewGroup) view(R.id.customMenulay)).getChildAt(0);
-        GridView numbers = (GridView) popup.getChildAt(0);
-        assertEquals(5, numbers.getAdapter().getCount());
-        click(numbers.getAdapter().getView(2, null, numbers));
-        assertEquals(2, AppSettings.selectedLayout);
+        // btnLayout's number popup: KeyboardLayoutsTest
         menu(R.id.btnvoice);
         assertEquals(View.VISIBLE, view(R.id.toggleButton1).getVisibility());
     }
