@@ -160,8 +160,8 @@ public class AppScreensTest {
     @Test
     public void keyboardTakesTheHeightSetOnHeightScreenAfterARestart() {
         KeyboardHeightActivity screen = Robolectric.buildActivity(KeyboardHeightActivity.class).setup().get();
-        ((SeekBar) screen.findViewById(R.id.seek_height)).setProgress(30);
-        assertEquals("50%", ((TextView) screen.findViewById(R.id.txt_height)).getText().toString());
+        ((SeekBar) screen.findViewById(R.id.seek_height)).setProgress(37);
+        assertEquals("57%", ((TextView) screen.findViewById(R.id.txt_height)).getText().toString());
         int saved = prefs.getInt("portraitHeight", -1);
         assertTrue(saved > 0 && saved == AppSettings.portraitHeight);
         AppSettings.portraitHeight = AppSettings.landscapeHeight = -1;
@@ -169,7 +169,7 @@ public class AppScreensTest {
         new KeyboardHarness();
         assertEquals(saved, SimpleIME.keyboardView.getKeyboard().getHeight());
         KeyboardHeightActivity reopened = Robolectric.buildActivity(KeyboardHeightActivity.class).setup().get();
-        assertEquals(30, ((SeekBar) reopened.findViewById(R.id.seek_height)).getProgress());
+        assertEquals(37, ((SeekBar) reopened.findViewById(R.id.seek_height)).getProgress());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.nornelia.keyboard.funemoji.cutegif;
 
+import android.inputmethodservice.Keyboard;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethod;
 import android.widget.EditText;
@@ -34,6 +35,17 @@ public class KeyboardHarness {
 
     public void type(String text) {
         for (char c : text.toCharArray()) press(c);
+    }
+
+    /** Types through the keys the keyboard shows, each with its own code; a space is the space key's. */
+    public void tap(String text) {
+        for (char c : text.toCharArray()) press(c == ' ' ? ' ' : key(String.valueOf(c)).codes[0]);
+    }
+
+    public static Keyboard.Key key(String label) {
+        for (Keyboard.Key key : SimpleIME.keyboardView.getKeyboard().getKeys())
+            if (key.label != null && label.equalsIgnoreCase(key.label.toString())) return key;
+        throw new IllegalStateException("no key " + label);
     }
 
     public String text() {

@@ -2,6 +2,7 @@ package com.nornelia.keyboard.funemoji.cutegif;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.inputmethodservice.Keyboard;
 import android.view.View;
@@ -117,6 +118,9 @@ public class KeyboardLayoutsTest {
         click(R.id.btn_language);
         assertEquals(31, AppSettings.languageIndex);
         assertEquals(xml(R.xml.russian_default_querty5), shown());
+        // Twelve keys of 8.33%p round to 27 px each, past the 320 px screen, unless the keyboard keeps them within it
+        for (Keyboard.Key key : SimpleIME.keyboardView.getKeyboard().getKeys())
+            assertTrue(key.x + key.width <= RuntimeEnvironment.getApplication().getResources().getDisplayMetrics().widthPixels);
         k.type("\u0444");
         assertEquals("Xy\u0444", k.text());
     }

@@ -30,6 +30,12 @@ public class KeyboardTypingTest {
         k.press(-4);
         k.type("ok");
         assertEquals("Hello. Worl\nOk", k.text());
+        // A capital's code is its label's: 'B' is 66, as is KEYCODE_ENTER
+        KeyboardHarness keys = new KeyboardHarness();
+        keys.tap("Bob. Bye ");
+        keys.press(-978903);
+        keys.tap("BBC");
+        assertEquals("Bob. Bye BBC", keys.text());
     }
 
     static String shownKeys() {

@@ -34,16 +34,10 @@ public class Start {
         KeyboardHarness keyboard = new KeyboardHarness();
         System.out.println("Keyboard: " + SimpleIME.keyboardView.getKeyboard().getKeys().size() + " keys");
         for (char c : "hello".toCharArray()) {
-            Keyboard.Key key = key(String.valueOf(c));
+            Keyboard.Key key = KeyboardHarness.key(String.valueOf(c));
             keyboard.press(key.codes[0]);
             System.out.println("  key '" + key.label + "' -> field: \"" + keyboard.text() + "\"");
         }
-    }
-
-    static Keyboard.Key key(String label) {
-        for (Keyboard.Key key : SimpleIME.keyboardView.getKeyboard().getKeys())
-            if (key.label != null && label.equalsIgnoreCase(key.label.toString())) return key;
-        throw new IllegalStateException("no key " + label);
     }
 
     static void show(Activity activity) {

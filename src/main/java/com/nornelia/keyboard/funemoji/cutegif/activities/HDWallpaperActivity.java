@@ -37,25 +37,31 @@ public class HDWallpaperActivity extends AppCompatActivity {
         setContentView(R.layout.hdwallpaper_activity);
         wallpaperList = findViewById(R.id.recycler_wallpaper);
         wallpaperList.setLayoutManager(new GridLayoutManager(this, 3));
-        new Thread(() -> {
-            ArrayList<Payload> wallpapers = new ArrayList<>();
-            boolean loaded = true;
-            try {
-                JSONArray items = new JSONObject(download(WallpaperApi.WALLPAPER_URL)).getJSONArray("payload");
-                for (int i = 0; i < items.length(); i++) {
-                    Payload payload = new Payload();
-                    payload.value = items.getJSONObject(i).getString("value");
-                    wallpapers.add(payload);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                final ArrayList<Payload> wallpapers = new ArrayList<>();
+                boolean loaded = true;
+                try {
+                    JSONArray items = new JSONObject(download(WallpaperApi.WALLPAPER_URL)).getJSONArray("payload");
+                    for (int i = 0; i < items.length(); i++) {
+                        Payload payload = new Payload();
+                        payload.value = items.getJSONObject(i).getString("value");
+                        wallpapers.add(payload);
+                    }
+                } catch (IOException | JSONException e) {
+                    loaded = false;
                 }
-            } catch (IOException | JSONException e) {
-                loaded = false;
+                final boolean ok = loaded;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        findViewById(R.id.progress).setVisibility(View.GONE);
+                        if (!ok) Toast.makeText(HDWallpaperActivity.this, R.string.wallpaper_list_failed, Toast.LENGTH_SHORT).show();
+                        wallpaperList.setAdapter(new WallpaperAdapter(wallpapers, HDWallpaperActivity.this));
+                    }
+                });
             }
-            final boolean ok = loaded;
-            runOnUiThread(() -> {
-                findViewById(R.id.progress).setVisibility(View.GONE);
-                if (!ok) Toast.makeText(this, R.string.wallpaper_list_failed, Toast.LENGTH_SHORT).show();
-                wallpaperList.setAdapter(new WallpaperAdapter(wallpapers, this));
-            });
         }).start();
     }
 

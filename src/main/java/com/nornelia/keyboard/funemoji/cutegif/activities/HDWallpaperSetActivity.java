@@ -2,6 +2,7 @@ package com.nornelia.keyboard.funemoji.cutegif.activities;
 
 import android.app.WallpaperManager;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -26,15 +27,28 @@ public class HDWallpaperSetActivity extends AppCompatActivity {
         setContentView(R.layout.wallpaper_set_activity);
         final String imageUrl = getIntent().getStringExtra("imageurl");
         Glide.with(this).load(imageUrl).into((ImageView) findViewById(R.id.img_wallpaper));
-        findViewById(R.id.btn_setwallpaper).setOnClickListener(v -> new Thread(() -> {
-            int message = R.string.wallpaper_set;
-            try (InputStream in = new URL(imageUrl).openStream()) {
-                WallpaperManager.getInstance(this).setStream(in);
-            } catch (IOException e) {
-                message = R.string.wallpaper_failed;
+        findViewById(R.id.btn_setwallpaper).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        int message = R.string.wallpaper_set;
+                        try (InputStream in = new URL(imageUrl).openStream()) {
+                            WallpaperManager.getInstance(HDWallpaperSetActivity.this).setStream(in);
+                        } catch (IOException e) {
+                            message = R.string.wallpaper_failed;
+                        }
+                        final int shown = message;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(HDWallpaperSetActivity.this, shown, Toast.LENGTH_SHORT).show();
+                            }
+                        });
+                    }
+                }).start();
             }
-            final int shown = message;
-            runOnUiThread(() -> Toast.makeText(this, shown, Toast.LENGTH_SHORT).show());
-        }).start());
+        });
     }
 }

@@ -31,7 +31,7 @@ public class KeyboardHeightActivity extends AppCompatActivity {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
         int portrait = prefs.getInt("portraitHeight", -1);
         // -1 is the keyboard's default, a third of the screen height
-        int percent = portrait == -1 ? 33 : portrait * 100 / longSide;
+        int percent = portrait == -1 ? 33 : Math.round(portrait * 100f / longSide);
 
         heightText = findViewById(R.id.txt_height);
         heightText.setText(percent + "%");

@@ -20,7 +20,6 @@ public class PermissionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.permission_activity);
-        findViewById(R.id.btn_allow).setOnClickListener(v -> requestPermissions(PERMISSIONS, 1));
         requestPermissions(PERMISSIONS, 1);
     }
 

@@ -2,6 +2,8 @@ package com.nornelia.keyboard.funemoji.cutegif.activities;
 
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.Toast;
@@ -26,10 +28,13 @@ public class ThemeStoreActivity extends AppCompatActivity {
             names[i] = getString(R.string.theme_name, i + 1);
         GridView grid = findViewById(R.id.grid_theme);
         grid.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
-        grid.setOnItemClickListener((parent, view, position, id) -> {
-            PreferenceManager.getDefaultSharedPreferences(this).edit().putInt("theme_no", position).apply();
-            Toast.makeText(this, getString(R.string.theme_applied, position + 1), Toast.LENGTH_SHORT).show();
-            finish();
+        grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                PreferenceManager.getDefaultSharedPreferences(ThemeStoreActivity.this).edit().putInt("theme_no", position).apply();
+                Toast.makeText(ThemeStoreActivity.this, getString(R.string.theme_applied, position + 1), Toast.LENGTH_SHORT).show();
+                finish();
+            }
         });
     }
 }

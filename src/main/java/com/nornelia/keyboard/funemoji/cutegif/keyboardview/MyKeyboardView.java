@@ -11,10 +11,6 @@ public class MyKeyboardView extends KeyboardView {
         super(context, attrs);
     }
 
-    public MyKeyboardView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     /** Shows the preview of the key being pressed when it types a character; function keys and space show none. */
     public void showKeyPreview(int primaryCode) {
         setPreviewEnabled(primaryCode > 32);

@@ -3989,10 +3989,7 @@ public class SimpleIME extends InputMethodService  implements
                 keyboardView.invalidateAllKeys();
                 autoCapital = false;
                 return;
-            // Key code 66 matches KeyEvent.KEYCODE_ENTER, but it is handled here as a delete, not
-            // an enter.
             case -5: // BACK SPACE
-            case 66:
                 AppSettings.keyTouched = true;
 
                 if (toolbarLayout.getVisibility() == View.GONE) {
@@ -4551,7 +4548,7 @@ public class SimpleIME extends InputMethodService  implements
                         pendingText = localCharSequence.toString().substring(0, localCharSequence
                                 .toString().lastIndexOf(" ")) + " " + pendingText;
                     }
-                    getCurrentInputConnection().commitText(pendingText, 0);
+                    getCurrentInputConnection().commitText(pendingText, 1);
                     // Clears the pending state only after a commit, so a shake that finds no space
                     // leaves it to retry.
                     backspacePressed = false;
@@ -4602,7 +4599,7 @@ public class SimpleIME extends InputMethodService  implements
         // Removes the partly typed composing word before committing the chosen word with a
         // trailing space, then resets every composing state and hides the candidate container.
         inputService.getCurrentInputConnection().deleteSurroundingText(composingText.length(), 0);
-        inputService.getCurrentInputConnection().commitText(word + " ", 0);
+        inputService.getCurrentInputConnection().commitText(word + " ", 1);
         AppSettings.composingWord = "";
         composingText = "";
         candidateContainer.setVisibility(View.GONE);

@@ -95,7 +95,7 @@ public class KeyboardPanelsTest {
 
     @Test
     public void dictionaryWordIsSuggestedAndTapReplacesTheTypedWord() throws Exception {
-        AppSettings.dictionaryWords.addAll(Arrays.asList("hello", "help")); // as StartBootActivity loads them (AppScreensTest)
+        AppSettings.dictionaryWords.addAll(Arrays.asList("hello", "help"));
         k = new KeyboardHarness();
         k.type("hel");
         List<String> shown = hints();
@@ -158,6 +158,7 @@ public class KeyboardPanelsTest {
         assertEquals(1, list.getAdapter().getCount());
         click(list.getAdapter().getView(0, null, list).findViewById(R.id.textView1));
         assertEquals(typed + " " + typed + " ", k.text());
+        assertEquals(k.text().length(), k.field.getSelectionStart());
     }
 
     @Test
@@ -171,7 +172,6 @@ public class KeyboardPanelsTest {
         assertEquals(SettingActivity.class.getName(), settings.getComponent().getClassName());
         menu(R.id.btnLanguage);
         assertEquals(View.VISIBLE, view(R.id.keyboardly).getVisibility());
-        // btnLayout's number popup: KeyboardLayoutsTest
         menu(R.id.btnvoice);
         assertEquals(View.VISIBLE, view(R.id.toggleButton1).getVisibility());
     }
@@ -257,6 +257,7 @@ public class KeyboardPanelsTest {
                     .setSensor(accelerometer).setValues(new float[]{v, v, v}).setTimestamp(t += 1_000_000_000L).build());
         }
         assertEquals(typed, k.text());
+        assertEquals(typed.length(), k.field.getSelectionStart());
     }
 
     @Test

@@ -63,18 +63,12 @@ public class CallerPartsTest {
         }
         assertEquals("Xylophone", items.get(1).title);
         assertEquals("xylophone.mp3", items.get(1).fileName);
-        assertEquals(19, songs.getAllSongs().size());
-        assertEquals(19, (int) songs.deleteAllSongs());
-    }
-
-    @Test
-    public void songDaoUnknownValuesGiveNullOrEmpty() {
-        SongDao songs = new SongDao(app);
-        songs.populateDefaultSongs();
         assertNull(songs.getFavouriteByName("nothing"));
         assertNull(songs.getNameByShowName("nothing"));
         assertTrue(songs.getNamesByCategory("2").isEmpty());
         assertTrue(songs.getSoundItemsByCategory("2").isEmpty());
+        assertEquals(19, songs.getAllSongs().size());
+        assertEquals(19, (int) songs.deleteAllSongs());
     }
 
     @Test
