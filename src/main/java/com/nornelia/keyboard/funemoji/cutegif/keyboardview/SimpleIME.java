@@ -1089,19 +1089,19 @@ public class SimpleIME extends InputMethodService  implements
                             String trimmed = ("" + textBeforeCursor).trim();
                             String toCommit;
                             // With a space, only the last word is removed: for "hello wor",
-                            // trimmed.substring(lastIndexOf(" ")) is " wor", so 4 characters
-                            // before the cursor and 1 after are deleted, and " " + selected
-                            // restores the separating space.
+                            // trimmed.substring(lastIndexOf(" ")) is " wor", so the 4 characters
+                            // before the cursor are deleted, and " " + selected restores the
+                            // separating space.
                             if (trimmed.contains(" ")) {
                                 SimpleIME.this.getCurrentInputConnection()
-                                        .deleteSurroundingText(trimmed.substring(trimmed.lastIndexOf(" "), trimmed.length()).length(), 1);
+                                        .deleteSurroundingText(trimmed.substring(trimmed.lastIndexOf(" "), trimmed.length()).length(), 0);
                                 toCommit = " " + selected;
                             } else {
                                 // With no space the whole text is one word, so it is removed and
                                 // the suggestion is committed capitalised with a trailing space,
                                 // e.g. "wor" becomes "World ". substring(0, 1) throws on an empty
                                 // suggestion.
-                                SimpleIME.this.getCurrentInputConnection().deleteSurroundingText(trimmed.length(), 1);
+                                SimpleIME.this.getCurrentInputConnection().deleteSurroundingText(trimmed.length(), 0);
                                 toCommit = selected.substring(0, 1).toUpperCase()
                                         + selected.substring(1, selected.length()) + " ";
                             }
@@ -1155,9 +1155,9 @@ public class SimpleIME extends InputMethodService  implements
                             e.printStackTrace();
                         }
                     }
-                    // Unlike the other branch, this add does not check for duplicates, so
-                    // userWords can hold the same word twice.
-                    AppSettings.userWords.add(SimpleIME.this.currentWord.toLowerCase());
+                    if (!AppSettings.userWords.contains(SimpleIME.this.currentWord.toLowerCase())) {
+                        AppSettings.userWords.add(SimpleIME.this.currentWord.toLowerCase());
+                    }
                     View toastView = SimpleIME.this.getLayoutInflater()
                             .inflate(R.layout.custom_toast,
                                     (ViewGroup) SimpleIME.this.inputView.findViewById(R.id.custom_toast_layout));
@@ -1532,7 +1532,8 @@ public class SimpleIME extends InputMethodService  implements
 		loadingBar = (ProgressBar) inflateView.findViewById(R.id.progressBar1);
 		loadingBar.setVisibility(View.INVISIBLE);
 		// Recognition results and errors come back through this service's RecognitionListener
-		// methods.
+		// methods. The recognizer of an earlier opening of the panel is released first.
+		if (speechRecognizer != null) speechRecognizer.destroy();
 		speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
 		speechRecognizer.setRecognitionListener(this);
 		launchIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
@@ -1672,6 +1673,7 @@ public class SimpleIME extends InputMethodService  implements
 						keyboardView.setKeyboard(currentKeyboard);
 					}
 				} else {
+					flagS = false;
 					candidatesShown = true;
 					composing = true;
 					AppSettings.panelOpened = true;
@@ -3159,7 +3161,9 @@ public class SimpleIME extends InputMethodService  implements
 		if (AppSettings.autoSpellEnabled) {
 			try {
 				// Failure here is only logged, which leaves spellSession null; the probe below
-				// then throws and disables auto-spell.
+				// then throws and disables auto-spell. The session of an earlier input view is
+				// closed first.
+				if (this.spellSession != null) this.spellSession.close();
 				this.spellSession = ((TextServicesManager) this.getSystemService("textservices")).newSpellCheckerSession(null,
 						Locale.ENGLISH, this, true);
 			} catch (Exception e) {
@@ -3564,6 +3568,7 @@ public class SimpleIME extends InputMethodService  implements
 		if (ShakeDetector.isRunning()) {
 			ShakeDetector.stop();
 		}
+		if (spellSession != null) spellSession.close();
 		pendingText = "";
 	}
 
@@ -3617,6 +3622,13 @@ public class SimpleIME extends InputMethodService  implements
 	@Override
 	public void onFinishInput() {
 		super.onFinishInput();
+	}
+
+	// Shake detection started in onStartInputView stops while the keyboard is hidden.
+	@Override
+	public void onFinishInputView(boolean finishingInput) {
+		super.onFinishInputView(finishingInput);
+		if (ShakeDetector.isRunning()) ShakeDetector.stop();
 	}
 
     boolean toolPanelShown;
@@ -3789,9 +3801,10 @@ public class SimpleIME extends InputMethodService  implements
                 getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
 
                 InputConnection myConnection = getCurrentInputConnection();
-                // getExtractedText can return null when the editor does not support it. The field
-                // reads on the next lines would then throw, and this branch has no catch.
+                // getExtractedText can return null when the editor does not support it; the key
+                // then does nothing.
                 ExtractedText myText = myConnection.getExtractedText(new ExtractedTextRequest(), 0);
+                if (myText == null) return;
                 final int selectionStartAt = myText.selectionStart;
                 final int selectionEndAt = myText.selectionEnd;
                 // Moves the selection to five characters past the old selection start. The end
@@ -3825,7 +3838,7 @@ public class SimpleIME extends InputMethodService  implements
                     InputConnection myConnection = getCurrentInputConnection();
                     ExtractedText myText = myConnection.getExtractedText(new ExtractedTextRequest(),
                             InputConnection.GET_EXTRACTED_TEXT_MONITOR);
-                    myConnection.setSelection(myText.selectionStart, myText.text.length());
+                    if (myText != null) myConnection.setSelection(myText.selectionStart, myText.text.length());
                     return;
                 }
                 if (getCurrentInputConnection() != null) {
@@ -3959,10 +3972,12 @@ public class SimpleIME extends InputMethodService  implements
                     return;
                 }
                 return;
-            case -2250: //select all text
-                ic.setSelection(0, ic.getExtractedText(new ExtractedTextRequest(),
-                        InputConnection.GET_EXTRACTED_TEXT_MONITOR).text.length());
+            case -2250: { //select all text
+                ExtractedText allText = ic.getExtractedText(new ExtractedTextRequest(),
+                        InputConnection.GET_EXTRACTED_TEXT_MONITOR);
+                if (allText != null) ic.setSelection(0, allText.text.length());
                 return;
+            }
             case -1763:
                 initialized = true;
                 AppSettings.keyTouched = true;
@@ -4015,10 +4030,10 @@ public class SimpleIME extends InputMethodService  implements
                                 && composingText.length() > 0) {
                             candidateList2.setVisibility(View.VISIBLE);
                             emptyPanel.setVisibility(View.GONE);
-                            // Removes every copy of the deleted character from the composing text,
-                            // not just the last one. For example, "aba" with 'a' deleted becomes
-                            // "b".
-                            composingText = composingText.replace(String.valueOf(c), "");
+                            // Removes the last copy of the deleted character from the composing
+                            // text. For example, "aba" with 'a' deleted becomes "ab".
+                            int deletedAt = composingText.lastIndexOf(c);
+                            if (deletedAt >= 0) composingText = new StringBuilder(composingText).deleteCharAt(deletedAt).toString();
                             suggestionAdapter.getFilter().filter(composingText);
                         }
                         if (Character.isLetter(c)) {
@@ -4749,8 +4764,10 @@ public void onGetSentenceSuggestions(SentenceSuggestionsInfo[] results) {
                                     // two of them.
                                     if (suggestions.size() >= 2) {
                                         // Drops the typed word before the spell-checker words go
-                                        // in, so it is not listed next to them.
-                                        candidates.remove(currentWord);
+                                        // in, so it is not listed next to them; when it was the
+                                        // only entry, they go in from index 0.
+                                        candidates.remove(currentWord.toLowerCase());
+                                        slno = Math.min(slno, candidates.size());
                                         for (int k = 0; k < suggestions.size(); k++) {
                                             if (suggestions.get(k).length() > 0) {
                                                 candidates.add(slno, suggestions.get(k));

@@ -24,6 +24,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.ExtractedText;
+import android.view.inputmethod.ExtractedTextRequest;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 import android.view.inputmethod.InputMethod;
@@ -97,11 +99,13 @@ public class KeyboardPanelsTest {
     public void dictionaryWordIsSuggestedAndTapReplacesTheTypedWord() throws Exception {
         AppSettings.dictionaryWords.addAll(Arrays.asList("hello", "help"));
         k = new KeyboardHarness();
+        k.field.setText("!");
+        k.field.setSelection(0);
         k.type("hel");
         List<String> shown = hints();
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("\"hel\"", "hello", "help")));
         tapHint("hello");
-        assertEquals("Hello ", k.text());
+        assertEquals("Hello !", k.text());
         k.type("dont");
         assertTrue(hints().contains("don't"));
     }
@@ -218,6 +222,17 @@ public class KeyboardPanelsTest {
         assertEquals("", k.text());
         k.press(-2256);
         k.type("q");
+        assertEquals("q", k.text().toLowerCase());
+        // an editor without extracted text: select all and -2263 leave the text as it is
+        ((InputMethod) k.ime.onCreateInputMethodInterface()).startInput(
+                new InputConnectionWrapper(k.field.onCreateInputConnection(info), false) {
+                    @Override
+                    public ExtractedText getExtractedText(ExtractedTextRequest request, int flags) {
+                        return null;
+                    }
+                }, info);
+        k.press(-2250);
+        k.press(-2263);
         assertEquals("q", k.text().toLowerCase());
     }
 
