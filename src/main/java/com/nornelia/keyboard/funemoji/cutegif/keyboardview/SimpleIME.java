@@ -4013,9 +4013,11 @@ public class SimpleIME extends InputMethodService  implements
                 }
 
                 try {
-                    // Deletion is skipped for an empty field. If the cursor is at position 0 in a
-                    // non-empty field, charAt(0) throws and deleteFailed is set.
-                    if (ic.getExtractedText(new ExtractedTextRequest(), 0).text.toString().length() >= 1) {
+                    // Deletion is skipped for an empty field (an editor that gives no extracted
+                    // text deletes as well). If the cursor is at position 0 in a non-empty field,
+                    // charAt(0) throws and deleteFailed is set.
+                    ExtractedText fieldText = ic.getExtractedText(new ExtractedTextRequest(), 0);
+                    if (fieldText == null || fieldText.text.toString().length() >= 1) {
                         char c = ic.getTextBeforeCursor(1, 0).charAt(0);
 
                         // Saves the text that was there before the first of a run of deletes. The
@@ -4051,8 +4053,8 @@ public class SimpleIME extends InputMethodService  implements
                                     return;
                                 default:
                                     if (!capsLocked && !initialized && AppSettings.autoCapitalize) {
-                                        onCharacterKey(ic.getExtractedText(new ExtractedTextRequest(),
-                                                0).text.toString(), c);
+                                        ExtractedText leftText = ic.getExtractedText(new ExtractedTextRequest(), 0);
+                                        if (leftText != null) onCharacterKey(leftText.text.toString(), c);
                                         return;
                                     }
                                     return;

@@ -223,7 +223,7 @@ public class KeyboardPanelsTest {
         k.press(-2256);
         k.type("q");
         assertEquals("q", k.text().toLowerCase());
-        // an editor without extracted text: select all and -2263 leave the text as it is
+        // an editor without extracted text: select all and -2263 leave the text as it is, delete deletes
         ((InputMethod) k.ime.onCreateInputMethodInterface()).startInput(
                 new InputConnectionWrapper(k.field.onCreateInputConnection(info), false) {
                     @Override
@@ -233,6 +233,10 @@ public class KeyboardPanelsTest {
                 }, info);
         k.press(-2250);
         k.press(-2263);
+        assertEquals("q", k.text().toLowerCase());
+        k.press(-5);
+        assertEquals("", k.text());
+        k.type("q");
         assertEquals("q", k.text().toLowerCase());
     }
 
