@@ -22,6 +22,9 @@ public class InterstitialAd implements Ad {
         });
     }
 
+    public void destroy() {
+    }
+
     public boolean isAdLoaded() {
         return false;
     }

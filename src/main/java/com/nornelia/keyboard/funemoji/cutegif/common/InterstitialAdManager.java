@@ -27,9 +27,11 @@ public class InterstitialAdManager {
 
 
     /**
-     * Replaces any previous ad object; the loading flag is cleared by onAdLoaded or onError.
+     * Destroys and replaces any previous ad object; the loading flag is cleared by onAdLoaded or
+     * onError.
      */
     public void loadAd(final Activity activity) {
+        if (interstitialAd != null) interstitialAd.destroy();
 
         interstitialAd = new InterstitialAd(activity, activity.getString(R.string.Fb_int_id));
         interstitialAd.loadAd();

@@ -90,8 +90,8 @@ public class RingtoneSaveTask extends AsyncTask<String, String, String> {
             File dir = new File(filesPath);
             dir.mkdir();
             targetFile = new File(dir, this.fileName);
-            // An existing file is reused as-is, so a file cut off by an earlier run is never
-            // fetched again; an error answer leaves no file.
+            // An existing file is reused as-is; a run that fails deletes what it wrote, so an
+            // error answer or a cut-off transfer leaves no file and the next run fetches it again.
             if (targetFile.exists()) {
                 return "Success";
             } else if (this.sourceUrl != null) {
@@ -102,19 +102,19 @@ public class RingtoneSaveTask extends AsyncTask<String, String, String> {
                 connection.setRequestMethod("GET");
                 connection.setDoOutput(true);
                 connection.connect();
-                InputStream stream = connection.getInputStream();
-                FileOutputStream streamOut = new FileOutputStream(this.targetFile);
-                byte[] b = new byte[1024];
-                while (true) {
-                    int read = stream.read(b);
-                    int count = read;
-                    // read returns -1 at end of stream, and a 0 also ends the loop here.
-                    if (read <= 0) {
-                        break;
+                try (InputStream stream = connection.getInputStream();
+                     FileOutputStream streamOut = new FileOutputStream(this.targetFile)) {
+                    byte[] b = new byte[1024];
+                    while (true) {
+                        int read = stream.read(b);
+                        int count = read;
+                        // read returns -1 at end of stream, and a 0 also ends the loop here.
+                        if (read <= 0) {
+                            break;
+                        }
+                        streamOut.write(b, 0, count);
                     }
-                    streamOut.write(b, 0, count);
                 }
-                streamOut.close();
                 return "Success";
             } else {
                 AssetFileDescriptor assetFileDescriptor = null;
@@ -133,20 +133,21 @@ public class RingtoneSaveTask extends AsyncTask<String, String, String> {
                 }
                 // If the raw resource is missing, the descriptor is still null here and this call
                 // throws a NullPointerException. The IOException catch below does not handle that.
-                FileInputStream fileInputStream = assetFileDescriptor.createInputStream();
-                FileOutputStream fileOutputStream = new FileOutputStream(targetFile);
-                while (true) {
-                    int bytesRead = fileInputStream.read(buffer);
-                    if (bytesRead == -1) {
-                        break;
+                try (FileInputStream fileInputStream = assetFileDescriptor.createInputStream();
+                     FileOutputStream fileOutputStream = new FileOutputStream(targetFile)) {
+                    while (true) {
+                        int bytesRead = fileInputStream.read(buffer);
+                        if (bytesRead == -1) {
+                            break;
+                        }
+                        fileOutputStream.write(buffer, 0, bytesRead);
                     }
-                    fileOutputStream.write(buffer, 0, bytesRead);
                 }
-                fileOutputStream.close();
                 return "Success";
             }
         } catch (IOException e) {
             Log.d("Error....", e.toString());
+            targetFile.delete();
             return "fail";
         }
     }
@@ -165,8 +166,7 @@ public class RingtoneSaveTask extends AsyncTask<String, String, String> {
             contentValues.put("title", this.title);
             contentValues.put("mime_type", "audio/mp3");
             contentValues.put("_size", Long.valueOf(this.targetFile.length()));
-            // This stores the resource id as an integer, not the app name text.
-            contentValues.put("artist", Integer.valueOf(R.string.app_name));
+            contentValues.put("artist", this.context.getString(R.string.app_name));
 
             int mode = this.target;
             // Any target other than 2 or 4, including 100 and 101, marks the file as a ringtone.
@@ -195,6 +195,7 @@ public class RingtoneSaveTask extends AsyncTask<String, String, String> {
             // entries.
             if (query == null || query.getCount() <= 0) {
                 uri = contentResolver.insert(contentUriForPath, contentValues);
+                if (query != null) query.close();
             } else {
                 query.moveToFirst();
                 long id = query.getLong(0);

@@ -15,8 +15,8 @@ public class ShakeDetector
 	// The threshold is compared against the change in x+y+z between readings, in m/s²; 15 means
 	// the summed axes must jump by more than 15.
 	public static float threshold = 15;
-	// Event timestamps are in nanoseconds, so 200 here means 200 ns and effectively does not
-	// throttle anything.
+	// The least time between two onShake calls, in milliseconds; event timestamps are in
+	// nanoseconds and are converted before the comparison.
 	public static int minShakeInterval = 200;
 	public static ShakeListener listener;
 	private static Context context;
@@ -65,7 +65,7 @@ public class ShakeDetector
 							shakeMagnitude = Math.abs(x + y + z - prevX - prevY - prevZ);
 							if (Float.compare(shakeMagnitude, threshold) > 0) {
 								try {
-									if (timestamp - lastShakeTime >= minShakeInterval) {
+									if ((timestamp - lastShakeTime) / 1000000 >= minShakeInterval) {
 										try {
 											listener.onShake(shakeMagnitude);
 										} catch (Exception e) {

@@ -131,15 +131,16 @@ public class CallerPartsTest {
         });
         assertTrue(ShakeDetector.isRunning());
         long time = System.nanoTime();
-        float[][] values = {{0, 0, 9.8f}, {1, 0, 9.8f}, {20, 0, 9.8f}};
+        float[][] values = {{0, 0, 9.8f}, {1, 0, 9.8f}, {20, 0, 9.8f}, {0, 0, 9.8f}};
         for (float[] reading : values) {
             if (reading == values[1]) shakes.clear(); // the first reading is the baseline
             shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-                    .setSensor(accelerometer).setTimestamp(time += 20_000_000).setValues(reading).build());
+                    .setSensor(accelerometer).setTimestamp(time += reading == values[3] ? 20_000_000 : 200_000_000)
+                    .setValues(reading).build());
         }
-        assertEquals(1, shakes.size());
+        assertEquals(1, shakes.size()); // the jump back 20 ms later is within the 200 ms interval
         assertEquals(19f, shakes.get(0), 0.01f);
-        assertEquals(3, readings[0]);
+        assertEquals(4, readings[0]);
         ShakeDetector.stop();
         assertFalse(ShakeDetector.isRunning());
         assertTrue(shadowOf(sensors).getListeners().isEmpty());

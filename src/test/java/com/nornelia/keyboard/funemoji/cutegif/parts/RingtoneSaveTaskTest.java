@@ -20,6 +20,7 @@ import com.nornelia.keyboard.funemoji.cutegif.common.GlobalState;
 import com.nornelia.keyboard.funemoji.cutegif.common.RingtoneSaveTask;
 import com.sun.net.httpserver.HttpServer;
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -73,6 +74,12 @@ public class RingtoneSaveTaskTest {
             exchange.sendResponseHeaders(found ? 200 : 404, found ? served.length : -1);
             if (found) exchange.getResponseBody().write(served);
             exchange.close();
+        });
+        server.createContext("/cut/", exchange -> { // the transfer breaks off after a few bytes
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(served, 0, 4);
+            exchange.getResponseBody().flush();
+            throw new IOException("cut off");
         });
         server.start();
     }
@@ -137,6 +144,14 @@ public class RingtoneSaveTaskTest {
         assertTrue(media.rows.isEmpty());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("Success", run("my tone.mp3", "Gone", url(), 1));
+        assertArrayEquals(served, Files.readAllBytes(file().toPath()));
+    }
+
+    @Test
+    public void downloadCutOffMidwayIsFetchedAgainNextTime() throws Exception {
+        String cut = "http://127.0.0.1:" + server.getAddress().getPort() + "/cut/";
+        assertEquals("fail", run("my tone.mp3", "Cut", cut, 1));
+        assertEquals("Success", run("my tone.mp3", "Cut", url(), 1));
         assertArrayEquals(served, Files.readAllBytes(file().toPath()));
     }
 }
