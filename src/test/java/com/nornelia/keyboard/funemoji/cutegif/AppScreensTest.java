@@ -87,6 +87,14 @@ public class AppScreensTest {
     }
 
     @Test
+    public void splashLeftWithBackBeforeSixSecondsOpensNothing() {
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().destroy().get();
+        idle(Duration.ofSeconds(6));
+        assertNull(started(splash));
+    }
+
+    @Test
     public void permissionScreenAsksForStorageAndMicThenOpensEnableSwitch() {
         PermissionActivity screen = Robolectric.buildActivity(PermissionActivity.class).setup().get();
         ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();

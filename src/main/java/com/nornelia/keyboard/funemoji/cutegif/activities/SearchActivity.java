@@ -62,7 +62,8 @@ public class SearchActivity extends Activity {
     }
 
     /**
-     * Only the flag is cleared here; activeInstance stays set until back is pressed.
+     * Only the flag is cleared here; activeInstance stays set until back is pressed or the
+     * activity is destroyed.
      */
     @Override
     public void onPause() {
@@ -87,6 +88,7 @@ public class SearchActivity extends Activity {
     @Override
     public void onDestroy() {
         AppSettings.isSearchActive = false;
+        if (activeInstance == this) activeInstance = null;
         super.onDestroy();
     }
 }

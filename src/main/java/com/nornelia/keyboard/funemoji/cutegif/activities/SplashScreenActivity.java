@@ -19,6 +19,7 @@ import com.nornelia.keyboard.funemoji.cutegif.common.InterstitialAdManager;
  * is granted, shows the ad and continues once it is closed.
  */
 public class SplashScreenActivity extends AppCompatActivity {
+    Handler handler = new Handler();
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,7 +32,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         // The 6-second delay gives the interstitial time to load before showAd is called.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!needsPermissions()) {
@@ -49,6 +50,12 @@ public class SplashScreenActivity extends AppCompatActivity {
             }
         }, 6000L);
 
+    }
+
+    // Leaving the splash for good (back) drops the pending step, so no next screen opens later.
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @SuppressLint("WrongConstant")

@@ -113,4 +113,9 @@ public class StartBootActivity extends Activity {
         super.onResume();
         overridePendingTransition(0, 0);
     }
+
+    public void onDestroy() {
+        instance = null;
+        super.onDestroy();
+    }
 }
