@@ -85,6 +85,7 @@ public class SongDao {
         } else {
             database.close();
         }
+        if (cursor != null) cursor.close();
 
         return songNames;
     }
@@ -102,6 +103,7 @@ public class SongDao {
         } else {
             database.close();
         }
+        if (cursor != null) cursor.close();
 
         return songNames;
     }
@@ -119,6 +121,7 @@ public class SongDao {
         } else {
             database.close();
         }
+        if (cursor != null) cursor.close();
 
         return songShowNames;
     }
@@ -137,6 +140,7 @@ public class SongDao {
             // Index 3 is the favourite column in the columns array.
             favourite = cursor.getString(3);
         }
+        cursor.close();
         database.close();
         return favourite;
     }
@@ -152,6 +156,7 @@ public class SongDao {
             // name is returned.
             songName = cursor.getString(1);
         }
+        cursor.close();
         database.close();
         return songName;
     }
@@ -169,6 +174,7 @@ public class SongDao {
         } else {
             database.close();
         }
+        if (cursor != null) cursor.close();
 
         return showNames;
     }
@@ -196,6 +202,7 @@ public class SongDao {
         } else {
             database.close();
         }
+        if (cursor != null) cursor.close();
 
         return showNames;
     }
@@ -221,6 +228,7 @@ public class SongDao {
             cursor.moveToFirst();
             favourite = cursor.getString(3);
         }
+        cursor.close();
         database.close();
         return favourite;
     }
@@ -255,6 +263,8 @@ public class SongDao {
                 songs.add(song);
             } while (cursor.moveToNext());
         }
+        cursor.close();
+        db.close();
         return songs;
     }
 
