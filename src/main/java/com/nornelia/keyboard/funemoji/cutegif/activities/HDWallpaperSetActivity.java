@@ -3,7 +3,6 @@ package com.nornelia.keyboard.funemoji.cutegif.activities;
 import android.app.WallpaperManager;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,7 +25,7 @@ public class HDWallpaperSetActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wallpaper_set_activity);
         final String imageUrl = getIntent().getStringExtra("imageurl");
-        Glide.with(this).load(imageUrl).into((ImageView) findViewById(R.id.img_wallpaper));
+        Glide.with(this).load(imageUrl).into(findViewById(R.id.img_wallpaper));
         findViewById(R.id.btn_setwallpaper).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.ImageView;
@@ -51,8 +53,7 @@ public class SettingActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.setting_activity);
-        // 1024 is the fullscreen window flag, passed as both value and mask.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         loadNativeAd();
         findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -73,11 +74,11 @@ public class SettingActivity extends AppCompatActivity {
         prefsEditor = prefs.edit();
 
 
-        autoCapitalizationBox = (CheckBox) findViewById(R.id.cbAutoCapitalizationForSetting);
-        popupKeyPressBox = (CheckBox) findViewById(R.id.cbPopupKeyPressForSetting);
-        vibrateKeyPressBox = (CheckBox) findViewById(R.id.cbVibrateKeyPressForSetting);
-        soundKeyPressBox = (CheckBox) findViewById(R.id.cbSoundKeyPressForSetting);
-        suggestionKeyPressBox = (CheckBox) findViewById(R.id.cbSuggetionKeyPressForSetting);
+        autoCapitalizationBox = findViewById(R.id.cbAutoCapitalizationForSetting);
+        popupKeyPressBox = findViewById(R.id.cbPopupKeyPressForSetting);
+        vibrateKeyPressBox = findViewById(R.id.cbVibrateKeyPressForSetting);
+        soundKeyPressBox = findViewById(R.id.cbSoundKeyPressForSetting);
+        suggestionKeyPressBox = findViewById(R.id.cbSuggetionKeyPressForSetting);
 
 
         findViewById(R.id.goKeyboardHeight).setOnClickListener(new View.OnClickListener() {
@@ -296,8 +297,8 @@ public class SettingActivity extends AppCompatActivity {
     public void showGiftDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        // 1 is the no-title window feature; it must be requested before setContentView.
-        dialog.requestWindowFeature(1);
+        // The no-title window feature must be requested before setContentView.
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_gift);
         dialog.setCancelable(false);
         dialog.findViewById(R.id.img_dialogclose).setOnClickListener(new View.OnClickListener() {
@@ -307,13 +308,13 @@ public class SettingActivity extends AppCompatActivity {
             }
         });
 
-        ImageView giftImg = (ImageView) dialog.findViewById(R.id.img_gift);
+        ImageView giftImg = dialog.findViewById(R.id.img_gift);
         giftImg.setImageResource(R.drawable.img_gift6);
 
-        CustomTextView maintitle = (CustomTextView) dialog.findViewById(R.id.txt_maintitle);
-        CustomTextView subtitle = (CustomTextView) dialog.findViewById(R.id.txt_subtitle);
+        CustomTextView mainTitle = dialog.findViewById(R.id.txt_maintitle);
+        CustomTextView subtitle = dialog.findViewById(R.id.txt_subtitle);
 
-        maintitle.setText("Best Quotes or Status");
+        mainTitle.setText("Best Quotes or Status");
         subtitle.setText("Latest Text Quotes And Photo Quotes");
 
         // Both buttons open the same store listing.

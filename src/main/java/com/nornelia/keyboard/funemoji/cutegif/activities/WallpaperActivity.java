@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
@@ -120,7 +121,7 @@ public class WallpaperActivity extends AppCompatActivity {
     public void showRingtoneDialog() {
         final Dialog dialog = new Dialog(this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_gift);
         dialog.setCancelable(false);
         dialog.findViewById(R.id.img_dialogclose).setOnClickListener(new View.OnClickListener() {
@@ -133,10 +134,10 @@ public class WallpaperActivity extends AppCompatActivity {
         ImageView giftImg = dialog.findViewById(R.id.img_gift);
         giftImg.setImageResource(R.drawable.img_gift3);
 
-        CustomTextView maintitle = dialog.findViewById(R.id.txt_maintitle);
+        CustomTextView mainTitle = dialog.findViewById(R.id.txt_maintitle);
         CustomTextView subtitle = dialog.findViewById(R.id.txt_subtitle);
 
-        maintitle.setText("Ringtone For Cheetah");
+        mainTitle.setText("Ringtone For Cheetah");
         subtitle.setText("Set or Share Latest Cheetah Ringtone");
 
         dialog.findViewById(R.id.btn_click).setOnClickListener(new View.OnClickListener() {
@@ -212,7 +213,7 @@ public class WallpaperActivity extends AppCompatActivity {
                     .load(imageIds[position])
                     .placeholder(R.drawable.customplaceholder)// shown while the image is loading
                     .error(R.drawable.customplaceholder) // shown if the image cannot be loaded
-                    .into(((ImageView) convertView.findViewById(R.id.album_image)));
+                    .into(convertView.findViewById(R.id.album_image));
 
             return convertView;
         }
