@@ -2,7 +2,7 @@ package com.nornelia.keyboard.funemoji.cutegif.activities;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
-import android.app.Service;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.WindowManager;
@@ -26,10 +26,10 @@ public class SearchActivity extends Activity {
     public void onBackPressed() {
         AppSettings.isSearchActive = false;
         activeInstance = null;
-        ((InputMethodManager) getSystemService(Service.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
+        ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchEditText.getWindowToken(), 0);
         finish();
 
-        this.moveTaskToBack(true);
+        moveTaskToBack(true);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class SearchActivity extends Activity {
      * Finds the search field
      * */
     private void bindViews() {
-        searchEditText = (EditText) findViewById(R.id.edtTextForActivitySearch);
+        searchEditText = findViewById(R.id.edtTextForActivitySearch);
     }
 
     /**
@@ -77,10 +77,9 @@ public class SearchActivity extends Activity {
     @Override
     public void onWindowFocusChanged(boolean hasWindowFocus) {
         super.onWindowFocusChanged(hasWindowFocus);
-        new StringBuilder().append("FOCUS = ").append(hasWindowFocus);
         // Any loss of focus, such as tapping outside or another window coming forward, closes the
         // search.
-        if (hasWindowFocus == false) {
+        if (!hasWindowFocus) {
             finish();
         }
     }
