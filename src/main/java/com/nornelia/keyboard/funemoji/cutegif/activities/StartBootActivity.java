@@ -23,7 +23,6 @@ public class StartBootActivity extends Activity {
         // sets it back to true.
         AppSettings.dictionaryLoaded = false;
         AppSettings.initialize(getApplicationContext());
-        boolean startFlag = AppSettings.startFlag;
         instance = this;
         try {
             new Thread(new Runnable() {
@@ -79,10 +78,10 @@ public class StartBootActivity extends Activity {
             AppSettings.dictionaryLoaded = true;
             // Putting the words through a HashSet removes duplicates but also loses the file
             // order.
-            HashSet<String> s = new HashSet();
-            s.addAll(AppSettings.dictionaryWords);
+            HashSet<String> uniqueWords = new HashSet<>();
+            uniqueWords.addAll(AppSettings.dictionaryWords);
             AppSettings.dictionaryWords.clear();
-            AppSettings.dictionaryWords.addAll(s);
+            AppSettings.dictionaryWords.addAll(uniqueWords);
         }
     }
 
@@ -92,11 +91,11 @@ public class StartBootActivity extends Activity {
         try {
             BufferedReader reader = new BufferedReader(new InputStreamReader(getAssets().open("english.txt")));
             while (true) {
-                String readLine = reader.readLine();
-                if (readLine == null) {
+                String line = reader.readLine();
+                if (line == null) {
                     break;
                 }
-                AppSettings.dictionaryWords.add(readLine);
+                AppSettings.dictionaryWords.add(line);
             }
             reader.close();
         } catch (IOException e) {
