@@ -24,7 +24,7 @@ public class HintAdapter extends BaseAdapter {
     ArrayList<String> hints;
     int itemWidth;
     private LayoutInflater inflater;
-    int columns;
+    int theme;
     SharedPreferences prefs;
     SharedPreferences.Editor prefsEditor;
 
@@ -37,12 +37,12 @@ public class HintAdapter extends BaseAdapter {
     }
 
     // itemWidth is stored at one third of the value passed in; e.g. 900 becomes 300.
-    public HintAdapter(Context context, ArrayList<String> hints, int columns, int itemWidth) {
+    public HintAdapter(Context context, ArrayList<String> hints, int theme, int itemWidth) {
         this.context = context;
         this.hints = hints;
-        this.columns = columns;
+        this.theme = theme;
         this.itemWidth = itemWidth / 3;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         this.prefsEditor = this.prefs.edit();
     }
@@ -60,7 +60,7 @@ public class HintAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @SuppressLint({"ResourceAsColor"})
@@ -68,7 +68,7 @@ public class HintAdapter extends BaseAdapter {
         if (view == null) {
             view = this.inflater.inflate(R.layout.hint_sugg_item, null);
             HintHolder holder = new HintHolder();
-            holder.text = (EmojiTextViewGreen) view.findViewById(R.id.hint_item);
+            holder.text = view.findViewById(R.id.hint_item);
             // Text color is chosen only when a view is inflated, so recycled views keep the color
             // of the theme that was active when they were created. Themes without a case keep the
             // layout's default color.
@@ -140,15 +140,12 @@ public class HintAdapter extends BaseAdapter {
             holder.text.setTextSize(16.0f);
             view.setTag(holder);
         }
-        HintHolder holder2 = (HintHolder) view.getTag();
-        // -2 and -1 are WRAP_CONTENT and MATCH_PARENT: the width fits the hint and the height
-        // fills the row.
-        holder2.text.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+        HintHolder holder = (HintHolder) view.getTag();
+        holder.text.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         // Padding values are raw pixels, not dp.
-        holder2.text.setPadding(18, 0, 18, 0);
-        holder2.text.setText(this.hints.get(position));
-        // A color of 0 is fully transparent, so the keyboard background shows through.
-        view.setBackgroundColor(0);
+        holder.text.setPadding(18, 0, 18, 0);
+        holder.text.setText(this.hints.get(position));
+        view.setBackgroundColor(Color.TRANSPARENT);
         return view;
     }
 }

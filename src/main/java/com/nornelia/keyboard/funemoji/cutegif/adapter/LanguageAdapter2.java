@@ -41,7 +41,7 @@ public class LanguageAdapter2 extends BaseAdapter {
         this.languages = languages;
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
         this.prefsEditor = this.prefs.edit();
-        this.inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     public int getCount() {
@@ -57,7 +57,7 @@ public class LanguageAdapter2 extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     // Rows are recycled; the holder is created once per inflated view and every field is rebound
@@ -66,51 +66,49 @@ public class LanguageAdapter2 extends BaseAdapter {
         if (view == null) {
             view = this.inflater.inflate(R.layout.lang_inflater, null);
             LanguageHolder holder = new LanguageHolder();
-            holder.flag = (ImageView) view.findViewById(R.id.imgflag);
-            holder.name = (CustomTextView) view.findViewById(R.id.tvNameForLangItem);
-            holder.checkBox = (CheckBox) view.findViewById(R.id.cbSelLangForLanInflater);
+            holder.flag = view.findViewById(R.id.imgflag);
+            holder.name = view.findViewById(R.id.tvNameForLangItem);
+            holder.checkBox = view.findViewById(R.id.cbSelLangForLanInflater);
             view.setTag(holder);
         }
-        final LanguageHolder holder2 = (LanguageHolder) view.getTag();
-        final int i = position;
-        holder2.position = position;
-        holder2.flag.setImageResource(this.languageImages[position]);
-        holder2.name.setText(this.languages.get(holder2.position));
+        final LanguageHolder holder = (LanguageHolder) view.getTag();
+        holder.position = position;
+        holder.flag.setImageResource(this.languageImages[position]);
+        holder.name.setText(this.languages.get(holder.position));
         // Selection entries are stored as "name.position", e.g. "English.0", so the same name at
         // another position counts as a different entry.
-        if (AppSettings.selectedLanguages.contains(this.getLanguage(position) + "." + holder2.position)) {
-            holder2.checkBox.setChecked(true);
+        if (AppSettings.selectedLanguages.contains(this.getLanguage(position) + "." + holder.position)) {
+            holder.checkBox.setChecked(true);
         } else {
-            holder2.checkBox.setChecked(false);
+            holder.checkBox.setChecked(false);
         }
         // Touches on the checkbox are forwarded to the name view and consumed, so the checkbox
         // never toggles itself from a touch.
-        holder2.checkBox.setOnTouchListener(new View.OnTouchListener() {
+        holder.checkBox.setOnTouchListener(new View.OnTouchListener() {
             public boolean onTouch(View v, MotionEvent event) {
-                holder2.name.onTouchEvent(event);
+                holder.name.onTouchEvent(event);
                 return true;
             }
         });
         // Tapping the name toggles the checkbox and then does the same update as the checkbox
         // click handler below; keep the two in step.
-        holder2.name.setOnClickListener(new View.OnClickListener() {
+        holder.name.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                if (holder2.checkBox.isChecked()) {
-                    holder2.checkBox.setChecked(false);
+                if (holder.checkBox.isChecked()) {
+                    holder.checkBox.setChecked(false);
                 } else {
-                    holder2.checkBox.setChecked(true);
+                    holder.checkBox.setChecked(true);
                 }
-                new StringBuilder().append("Call : ").append(holder2.checkBox.isChecked());
                 AppSettings.selectedLayout = 0;
-                if (holder2.checkBox.isChecked()) {
-                    AppSettings.selectedLanguages.add(LanguageAdapter2.this.languages.get(i) + "." + i);
-                } else if (!holder2.checkBox.isChecked()) {
+                if (holder.checkBox.isChecked()) {
+                    AppSettings.selectedLanguages.add(LanguageAdapter2.this.languages.get(position) + "." + position);
+                } else if (!holder.checkBox.isChecked()) {
                     // At least one language must stay selected: unchecking the last one re-checks
                     // the box and leaves the list unchanged.
                     if (AppSettings.selectedLanguages.size() > 1) {
-                        AppSettings.selectedLanguages.remove(LanguageAdapter2.this.languages.get(i) + "." + i);
+                        AppSettings.selectedLanguages.remove(LanguageAdapter2.this.languages.get(position) + "." + position);
                     } else {
-                        holder2.checkBox.setChecked(true);
+                        holder.checkBox.setChecked(true);
                     }
                 }
                 AppSettings.applySettings(LanguageAdapter2.this.context);
@@ -119,8 +117,8 @@ public class LanguageAdapter2 extends BaseAdapter {
                 }
                 // Takes the digits after the last dot of the newest entry, e.g. "Hindi (India).12"
                 // gives "12", which becomes the current language index.
-                String cuurentLanguage = AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).substring(AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).lastIndexOf(".") + 1, AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).length());
-                AppSettings.languageIndex = Integer.parseInt(cuurentLanguage);
+                String currentLanguage = AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).substring(AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).lastIndexOf(".") + 1, AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).length());
+                AppSettings.languageIndex = Integer.parseInt(currentLanguage);
                 // The most recently added entry becomes the active one.
                 AppSettings.selectLang = AppSettings.selectedLanguages.size() - 1;
                 setLanguageName(AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1));
@@ -129,39 +127,38 @@ public class LanguageAdapter2 extends BaseAdapter {
                 // The whole selection is saved as a JSON array of strings so it can be restored
                 // later.
                 LanguageAdapter2.this.prefsEditor.putString("SelectedLanguages", new JSONArray(AppSettings.selectedLanguages).toString());
-                LanguageAdapter2.this.prefsEditor.putInt("CurrLang", Integer.parseInt(cuurentLanguage));
+                LanguageAdapter2.this.prefsEditor.putInt("CurrLang", Integer.parseInt(currentLanguage));
                 LanguageAdapter2.this.prefsEditor.putInt("SelectLang", AppSettings.selectLang);
                 // commit() writes synchronously on the UI thread.
                 LanguageAdapter2.this.prefsEditor.commit();
             }
         });
         // Runs after the checkbox has already changed state, so isChecked() is the new value.
-        holder2.checkBox.setOnClickListener(new View.OnClickListener() {
+        holder.checkBox.setOnClickListener(new View.OnClickListener() {
             @SuppressLint({"NewApi"})
             public void onClick(View v) {
-                new StringBuilder().append("Call : ").append(holder2.checkBox.isChecked());
                 AppSettings.selectedLayout = 0;
-                if (holder2.checkBox.isChecked()) {
-                    AppSettings.selectedLanguages.add(LanguageAdapter2.this.languages.get(i) + "." + i);
-                } else if (!holder2.checkBox.isChecked()) {
+                if (holder.checkBox.isChecked()) {
+                    AppSettings.selectedLanguages.add(LanguageAdapter2.this.languages.get(position) + "." + position);
+                } else if (!holder.checkBox.isChecked()) {
                     if (AppSettings.selectedLanguages.size() > 1) {
-                        AppSettings.selectedLanguages.remove(LanguageAdapter2.this.languages.get(i) + "." + i);
+                        AppSettings.selectedLanguages.remove(LanguageAdapter2.this.languages.get(position) + "." + position);
                     } else {
-                        holder2.checkBox.setChecked(true);
+                        holder.checkBox.setChecked(true);
                     }
                 }
                 AppSettings.applySettings(LanguageAdapter2.this.context);
                 if (AppSettings.selectedLanguages.size() == 1) {
                     AppSettings.selectedLayout = 0;
                 }
-                String cuurentLanguage = AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).substring(AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).lastIndexOf(".") + 1, AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).length());
-                AppSettings.languageIndex = Integer.parseInt(cuurentLanguage);
+                String currentLanguage = AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).substring(AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).lastIndexOf(".") + 1, AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1).length());
+                AppSettings.languageIndex = Integer.parseInt(currentLanguage);
                 AppSettings.selectLang = AppSettings.selectedLanguages.size() - 1;
                 setLanguageName(AppSettings.selectedLanguages.get(AppSettings.selectedLanguages.size() - 1));
                 AppSettings.selectedLayout = 0;
                 LanguageAdapter2.this.prefsEditor.putInt("layout", AppSettings.selectedLayout);
                 LanguageAdapter2.this.prefsEditor.putString("SelectedLanguages", new JSONArray(AppSettings.selectedLanguages).toString());
-                LanguageAdapter2.this.prefsEditor.putInt("CurrLang", Integer.parseInt(cuurentLanguage));
+                LanguageAdapter2.this.prefsEditor.putInt("CurrLang", Integer.parseInt(currentLanguage));
                 LanguageAdapter2.this.prefsEditor.putInt("SelectLang", AppSettings.selectLang);
                 LanguageAdapter2.this.prefsEditor.commit();
             }

@@ -78,8 +78,8 @@ public class TemplateAdapter extends BaseAdapter implements
 		if (view == null) {
 			holder = new TemplateHolder();
 			view = this.inflater.inflate(R.layout.template_item, null);
-			holder.label = (CustomTextView) view.findViewById(R.id.textView1);
-			holder.container = (LinearLayout) view.findViewById(R.id.llItem);
+			holder.label = view.findViewById(R.id.textView1);
+			holder.container = view.findViewById(R.id.llItem);
 			view.setTag(holder);
 		} else {
 			holder = (TemplateHolder) view.getTag();
@@ -122,18 +122,18 @@ public class TemplateAdapter extends BaseAdapter implements
 
 			final ArrayList<String> originalList = TemplateAdapter.this.allItems;
 			final int count = originalList.size();
-			final ArrayList<String> nlist = new ArrayList<String>(count);
+			final ArrayList<String> matches = new ArrayList<String>(count);
 			String filterableString;
 
 			for (int i = 0; i < count; i++) {
 				filterableString = originalList.get(i);
 				if (filterableString.toLowerCase(Locale.US).startsWith(
 						constraint)) {
-					nlist.add(filterableString);
+					matches.add(filterableString);
 				}
 			}
-			results.values = nlist;
-			results.count = nlist.size();
+			results.values = matches;
+			results.count = matches.size();
 
 			return results;
 		}

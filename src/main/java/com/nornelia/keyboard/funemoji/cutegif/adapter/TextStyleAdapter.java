@@ -44,7 +44,7 @@ public class TextStyleAdapter extends BaseAdapter {
         this.descriptions = descriptions;
         this.mode = mode;
         this.query = query;
-        this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     // The row count always follows texts, so charMaps, templates and descriptions must have at
@@ -58,7 +58,7 @@ public class TextStyleAdapter extends BaseAdapter {
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public void updateQuery(String query, int mode) {
@@ -75,23 +75,22 @@ public class TextStyleAdapter extends BaseAdapter {
         if (this.mode == 1) {
             textHolder = new TextHolder();
             view = this.inflater.inflate(R.layout.text_view_raw, null);
-            textHolder.label = (TextView) view.findViewById(R.id.textView);
+            textHolder.label = view.findViewById(R.id.textView);
             view.setTag(textHolder);
         } else if (this.mode == 2) {
             textHolder = new TextHolder();
             view = this.inflater.inflate(R.layout.text_view_raw, null);
-            textHolder.label = (TextView) view.findViewById(R.id.textView);
+            textHolder.label = view.findViewById(R.id.textView);
             view.setTag(textHolder);
         } else if (this.mode == 3) {
             labelHolder = new LabelHolder();
             view = this.inflater.inflate(R.layout.text_view_raw, null);
-            labelHolder.label = (TextView) view.findViewById(R.id.textView);
+            labelHolder.label = view.findViewById(R.id.textView);
             view.setTag(labelHolder);
         }
         if (this.mode == 1) {
-            textHolder.label.setText(mapChars(this.query.toString().toLowerCase().toCharArray(), ShareUtils.charMaps[position]));
+            textHolder.label.setText(mapChars(this.query.toLowerCase().toCharArray(), ShareUtils.charMaps[position]));
         } else if (this.mode == 2) {
-            this.query.toString().toLowerCase().toCharArray();
             // Every "abc" in the template is replaced by the query exactly as typed, not
             // lowercased.
             textHolder.label.setText(ShareUtils.templates[position].replace("abc", this.query));
@@ -106,12 +105,12 @@ public class TextStyleAdapter extends BaseAdapter {
         int i;
         StringBuffer buffer = new StringBuffer();
         for (i = 0; i < queries.length; i++) {
-            // 97 is 'a'; only 'a' to 'z' are mapped, e.g. 'c' uses charMap[2], and everything else
+            // Only 'a' to 'z' are mapped, e.g. 'c' uses charMap[2], and everything else
             // is copied as is.
-            if (queries[i] - 97 < 0 || queries[i] - 97 > 25) {
+            if (queries[i] - 'a' < 0 || queries[i] - 'a' > 25) {
                 buffer.append(queries[i]);
             } else {
-                buffer.append(charMap[queries[i] - 97]);
+                buffer.append(charMap[queries[i] - 'a']);
             }
         }
         return buffer.toString();

@@ -36,8 +36,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
 
         public WallpaperHolder(View itemView) {
             super(itemView);
-            this.container = (RelativeLayout) itemView.findViewById(R.id.rel_mainlayout);
-            this.image = (ImageView) itemView.findViewById(R.id.album_image);
+            this.container = itemView.findViewById(R.id.rel_mainlayout);
+            this.image = itemView.findViewById(R.id.album_image);
         }
     }
 
@@ -73,18 +73,18 @@ public class WallpaperAdapter extends RecyclerView.Adapter {
                         InterstitialAdManager.getInstance().showAd(WallpaperAdapter.this.activity, new InterstitialAdManager.AdCallback() {
                             public void onAdClosed() {
                                 String url = WallpaperAdapter.this.wallpapers.get(position).value;
-                                Intent i = new Intent(WallpaperAdapter.this.activity, HDWallpaperSetActivity.class);
-                                i.putExtra("imageurl", url);
-                                WallpaperAdapter.this.activity.startActivity(i);
+                                Intent intent = new Intent(WallpaperAdapter.this.activity, HDWallpaperSetActivity.class);
+                                intent.putExtra("imageurl", url);
+                                WallpaperAdapter.this.activity.startActivity(intent);
                                 WallpaperAdapter.this.clickCount = 0;
                             }
                         });
                         return;
                     }
                     String url = WallpaperAdapter.this.wallpapers.get(position).value;
-                    Intent i = new Intent(WallpaperAdapter.this.activity, HDWallpaperSetActivity.class);
-                    i.putExtra("imageurl", url);
-                    WallpaperAdapter.this.activity.startActivity(i);
+                    Intent intent = new Intent(WallpaperAdapter.this.activity, HDWallpaperSetActivity.class);
+                    intent.putExtra("imageurl", url);
+                    WallpaperAdapter.this.activity.startActivity(intent);
                 }
             });
         }
