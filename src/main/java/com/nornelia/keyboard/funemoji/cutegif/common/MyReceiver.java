@@ -23,11 +23,11 @@ public class MyReceiver extends BroadcastReceiver {
 
         // A receiver has no task of its own, so NEW_TASK is needed before an activity can be
         // started from it.
-        Intent intent1=new Intent(context,StartBootActivity.class);
-        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent bootIntent=new Intent(context,StartBootActivity.class);
+        bootIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // The "boot" extra tells StartBootActivity how it was launched.
-        intent1.putExtra("boot",true);
-        context.startActivity(intent1);
+        bootIntent.putExtra("boot",true);
+        context.startActivity(bootIntent);
 
         initImageLoader(this.context);
     }

@@ -107,12 +107,11 @@ public class RingtoneSaveTask extends AsyncTask<String, String, String> {
                     byte[] b = new byte[1024];
                     while (true) {
                         int read = stream.read(b);
-                        int count = read;
                         // read returns -1 at end of stream, and a 0 also ends the loop here.
                         if (read <= 0) {
                             break;
                         }
-                        streamOut.write(b, 0, count);
+                        streamOut.write(b, 0, read);
                     }
                 }
                 return "Success";
@@ -120,14 +119,14 @@ public class RingtoneSaveTask extends AsyncTask<String, String, String> {
                 AssetFileDescriptor assetFileDescriptor = null;
                 byte[] buffer = new byte[1024];
 
-                StringBuilder Fpath = new StringBuilder();
-                Fpath.append("android.resource://");
-                Fpath.append(this.context.getPackageName());
-                Fpath.append("/raw/");
-                String type = this.fileName.substring(0, this.fileName.lastIndexOf('.'));
-                Fpath.append(type);
+                StringBuilder resourcePath = new StringBuilder();
+                resourcePath.append("android.resource://");
+                resourcePath.append(this.context.getPackageName());
+                resourcePath.append("/raw/");
+                String resourceName = this.fileName.substring(0, this.fileName.lastIndexOf('.'));
+                resourcePath.append(resourceName);
                 try {
-                    assetFileDescriptor = context.getContentResolver().openAssetFileDescriptor(Uri.parse(Fpath.toString()), "r");
+                    assetFileDescriptor = context.getContentResolver().openAssetFileDescriptor(Uri.parse(resourcePath.toString()), "r");
                 } catch (FileNotFoundException e) {
                     // a missing raw resource leaves the descriptor null
                 }
@@ -165,20 +164,19 @@ public class RingtoneSaveTask extends AsyncTask<String, String, String> {
             contentValues.put("_data", this.targetFile.getAbsolutePath());
             contentValues.put("title", this.title);
             contentValues.put("mime_type", "audio/mp3");
-            contentValues.put("_size", Long.valueOf(this.targetFile.length()));
+            contentValues.put("_size", this.targetFile.length());
             contentValues.put("artist", this.context.getString(R.string.app_name));
 
-            int mode = this.target;
             // Any target other than 2 or 4, including 100 and 101, marks the file as a ringtone.
-            if (mode != 4) {
-                switch (mode) {
-                    case 1:
+            if (this.target != RingtoneManager.TYPE_ALARM) {
+                switch (this.target) {
+                    case RingtoneManager.TYPE_RINGTONE:
                         contentValues.put("is_ringtone", true);
-                        Toast.makeText(this.context, this.title + this.context.getString(R.string.ringi_info_setringtoast), 1).show();
+                        Toast.makeText(this.context, this.title + this.context.getString(R.string.ringi_info_setringtoast), Toast.LENGTH_LONG).show();
                         break;
-                    case 2:
+                    case RingtoneManager.TYPE_NOTIFICATION:
                         contentValues.put("is_notification", true);
-                        Toast.makeText(this.context, this.title + this.context.getString(R.string.ringi_info_setnotifitoast), 1).show();
+                        Toast.makeText(this.context, this.title + this.context.getString(R.string.ringi_info_setnotifitoast), Toast.LENGTH_LONG).show();
                         break;
                     default:
                         contentValues.put("is_ringtone", true);
@@ -186,7 +184,7 @@ public class RingtoneSaveTask extends AsyncTask<String, String, String> {
                 }
             } else {
                 contentValues.put("is_alarm", true);
-                Toast.makeText(this.context, this.title + this.context.getString(R.string.ringi_info_setalarmtoast), 1).show();
+                Toast.makeText(this.context, this.title + this.context.getString(R.string.ringi_info_setalarmtoast), Toast.LENGTH_LONG).show();
             }
             Uri contentUriForPath = MediaStore.Audio.Media.getContentUriForPath(this.targetFile.getAbsolutePath());
             Cursor query = contentResolver.query(contentUriForPath, new String[]{"_id"}, "_data=?", new String[]{this.targetFile.getAbsolutePath()}, null);
@@ -211,19 +209,18 @@ public class RingtoneSaveTask extends AsyncTask<String, String, String> {
                 }
             }
             if (uri != null) {
-                int action = this.target;
                 // Values 1, 2 and 4 go to setActualDefaultRingtoneUri as RingtoneManager types.
                 // Changing system settings can throw, and that error is only logged.
-                if (action != 100) {
-                    if (action == 101) {
-                        Intent intent = new Intent("android.intent.action.SEND");
+                if (this.target != 100) {
+                    if (this.target == 101) {
+                        Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("audio/mp3");
-                        intent.putExtra("android.intent.extra.STREAM", Uri.parse(uri.toString()));
+                        intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(uri.toString()));
                         ((Activity) this.context).startActivity(Intent.createChooser(intent, "Share audio File"));
                         return;
                     }
                     try {
-                        RingtoneManager.setActualDefaultRingtoneUri(this.context, action, uri);
+                        RingtoneManager.setActualDefaultRingtoneUri(this.context, this.target, uri);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -233,7 +230,7 @@ public class RingtoneSaveTask extends AsyncTask<String, String, String> {
                         // Both the contact picker and the share chooser require the context to be
                         // an Activity.
                         GlobalState.selectedShowName = uri.toString();
-                        ((Activity) this.context).startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI), 1);
+                        ((Activity) this.context).startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 1);
                     } catch (Throwable t) {
                     }
                 }

@@ -105,21 +105,21 @@ public class ShakeDetector
         return isRunning;
     }
 
-	public static void configure(int sensativity, int interval){
-		threshold = sensativity;
+	public static void configure(int sensitivity, int interval){
+		threshold = sensitivity;
 		minShakeInterval = interval;
 	}
 
     // The result is cached after the first call with a non-null context, but the passed context is
     // stored every time and is later used by start().
-    public static boolean isSensorAvailable(Context cont) {
-		context = cont;
+    public static boolean isSensorAvailable(Context context) {
+		ShakeDetector.context = context;
         if(sensorAvailable == null) {
 			if(context != null) {
 				try {
-					sensorManager = (SensorManager) context.getSystemService(context.SENSOR_SERVICE);
+					sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 					List<Sensor> sensors = sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);
-					sensorAvailable = new Boolean(sensors.size() > 0);
+					sensorAvailable = Boolean.valueOf(sensors.size() > 0);
 				}catch(Exception e){
 					e.printStackTrace();
 				}
@@ -138,7 +138,7 @@ public class ShakeDetector
   
     // isSensorAvailable must be called first so that a context is stored.
     public static void start(ShakeListener listener){
-		sensorManager = (SensorManager) context.getSystemService(context.SENSOR_SERVICE);
+		sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 		List<Sensor> sensors = sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);
 		if(sensors.size() > 0){
 			try {
