@@ -17,12 +17,9 @@ public class Song {
         this.showName = showName;
     }
 
-    /**
-     * The path argument is stored as name.
-     */
-    public Song(String id, String path, String category, String favourite, String showName) {
+    public Song(String id, String name, String category, String favourite, String showName) {
         this.id = id;
-        this.name = path;
+        this.name = name;
         this.category = category;
         this.favourite = favourite;
         this.showName = showName;

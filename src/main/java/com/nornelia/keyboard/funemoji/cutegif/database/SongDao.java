@@ -188,7 +188,7 @@ public class SongDao {
         SQLiteDatabase database = dbHelper.getReadableDatabase();
         Cursor cursor = database.query(SongColumns.TABLE_NAME, columns,
                 SongColumns.CATEGORY + "= ?", new String[]{category}, null, null, null);
-        ArrayList<Category> showNames = new ArrayList<>();
+        ArrayList<Category> soundItems = new ArrayList<>();
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 String title = cursor.getString(4);
@@ -196,7 +196,7 @@ public class SongDao {
                 Category soundItem = new Category(0, title, fileName);
                 soundItem.children = new ArrayList<Category>();
                 soundItem.children.add(new Category(1, title, fileName));
-                showNames.add(soundItem);
+                soundItems.add(soundItem);
             } while (cursor.moveToNext());
             database.close();
         } else {
@@ -204,18 +204,17 @@ public class SongDao {
         }
         if (cursor != null) cursor.close();
 
-        return showNames;
+        return soundItems;
     }
 
     /**
-     * Matches on showName, not name, despite the parameter name; every row with that show name is
-     * flagged as "1".
+     * Matches on showName, not name; every row with that show name is flagged as "1".
      */
-    public void markFavourite(String name) {
+    public void markFavourite(String showName) {
         SQLiteDatabase database = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(SongColumns.FAVOURITE, "1");
-        database.update(SongColumns.TABLE_NAME, values, SongColumns.SHOW_NAME + " = ?", new String[]{name});
+        database.update(SongColumns.TABLE_NAME, values, SongColumns.SHOW_NAME + " = ?", new String[]{showName});
         database.close();
     }
 
@@ -236,11 +235,11 @@ public class SongDao {
     /**
      * Matches on showName and resets the flag to "0" for all rows with that show name.
      */
-    public void unmarkFavourite(String name) {
+    public void unmarkFavourite(String showName) {
         SQLiteDatabase database = dbHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(SongColumns.FAVOURITE, "0");
-        database.update(SongColumns.TABLE_NAME, values, SongColumns.SHOW_NAME + " = ?", new String[]{name});
+        database.update(SongColumns.TABLE_NAME, values, SongColumns.SHOW_NAME + " = ?", new String[]{showName});
         database.close();
     }
 
@@ -293,7 +292,6 @@ public class SongDao {
      */
     public Integer deleteAllSongs() {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        int row = db.delete(SongColumns.TABLE_NAME, null, null);
-        return row;
+        return db.delete(SongColumns.TABLE_NAME, null, null);
     }
 }
