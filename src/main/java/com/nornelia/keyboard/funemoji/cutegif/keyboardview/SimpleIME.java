@@ -139,14 +139,14 @@ public class SimpleIME extends InputMethodService  implements
 	private RelativeLayout defaultPanel;
 	ListView candidateList2;// used in templateview
 	ListView candidateList3;
-	public long lastKeyTime2 ;  
+	public long metaState ;  
 	String lastCommittedText;  
 	boolean keyboardFlag;
 	boolean panelShown;
 	boolean layoutFlag;
  
 	TemplateAdapter suggestionAdapter; 
-	int selectedIndex;
+	int emojiTabBarHeight;
 
 	private Map<Keyboard.Key, View> keyPreviews;
 	boolean pendingUpdate = false;
@@ -178,7 +178,7 @@ public class SimpleIME extends InputMethodService  implements
 
 	// Toggles between the emoji grid and the candidate panel, using composing as the state flag.
 	// The popup is cleared on both paths so that a stale popup never survives a switch.
-	View.OnClickListener toggleEmojiListener = new View.OnClickListener()
+	View.OnClickListener toggleMenuListener = new View.OnClickListener()
 	{
 		@Override
 		public void onClick(View nil)
@@ -219,9 +219,9 @@ public class SimpleIME extends InputMethodService  implements
 			}
 			else{
 
-				// composing and panelShown are set only after showCandidatePanel returns, so if
+				// composing and panelShown are set only after showMenuPanel returns, so if
 				// that call throws, the flags still describe the closed state.
-				showCandidatePanel();
+				showMenuPanel();
 			
 				composing = true;
 				panelShown= true;
@@ -247,15 +247,15 @@ public class SimpleIME extends InputMethodService  implements
 		}
 	};
 
-	// Closes the menu and resets panelShown before closeEmojiPanel runs. The animated container is
+	// Closes the menu and resets panelShown before toggleLanguageList runs. The animated container is
 	// cleared afterwards, so the next menu starts empty.
-	View.OnClickListener closeMenuListener =  new View.OnClickListener()
+	View.OnClickListener languageListListener =  new View.OnClickListener()
 	{
 		@Override
 		public void onClick(View nil)
 		{
 	   		panelShown= false;
-			closeEmojiPanel();
+			toggleLanguageList();
 			animatedContainer.removeAllViews();
 		}
 	};
@@ -264,7 +264,7 @@ public class SimpleIME extends InputMethodService  implements
 	// hide the other panels. This guarantees that at most one content panel is attached at a time.
 	// removeView on a child that is not attached does nothing, so repeating these calls is
 	// harmless.
-	View.OnClickListener emojiToggleListener =  new View.OnClickListener()
+	View.OnClickListener voiceToggleListener =  new View.OnClickListener()
 	{
 		@Override
 		public void onClick(View nil)
@@ -305,8 +305,8 @@ public class SimpleIME extends InputMethodService  implements
 				// this listener leaves it unchanged.
 				AppSettings.panelChanged=true;
 
-				// The keyboard is hidden before the other panels are cleared and showEmojiPanel is
-				// called, so the keys and the emoji panel are never visible together.
+				// The keyboard is hidden before the other panels are cleared and showVoicePanel is
+				// called, so the keys and the voice panel are never visible together.
 				keyboardView.setVisibility(View.GONE);
 	    		if(bottomBar.getVisibility()==View.VISIBLE)
 	    			bottomBar.setVisibility(View.GONE); 
@@ -319,7 +319,7 @@ public class SimpleIME extends InputMethodService  implements
 				  animatedContainer.setVisibility(View.GONE);
 				  popupContainer.setVisibility(View.GONE);
 					popupContainer.removeAllViews();
-		    		showEmojiPanel();
+		    		showVoicePanel();
 		    }
 		}
 	};
@@ -880,7 +880,7 @@ public class SimpleIME extends InputMethodService  implements
     static String newString = "";
     static FrameLayout keyboardLayout;
     public static boolean showkeyboard = false;
-    int currentLayoutIndex = 0;
+    int keyboardHeight = 0;
     int[] qwertyXmlIds = {
             R.xml.eng_default_querty0,
             R.xml.eng_default_querty1,
@@ -1192,21 +1192,21 @@ public class SimpleIME extends InputMethodService  implements
         // in it, so every table must have an entry for each language index. Any style outside 0 to
         // 4 leaves currentKeyboard as it was and keeps the previous keyboard.
         if (AppSettings.selectedLayout == 0) {
-            currentKeyboard = new KeyboardLayout(SimpleIME.this, keyboardLayouts[AppSettings.languageIndex], currentLayoutIndex, 1);
+            currentKeyboard = new KeyboardLayout(SimpleIME.this, keyboardLayouts[AppSettings.languageIndex], keyboardHeight, 1);
             keyboardView.setKeyboard(currentKeyboard);
         } else if (AppSettings.selectedLayout == 1) {
-            currentKeyboard = new KeyboardLayout(SimpleIME.this, keyboard3KeyLayouts[AppSettings.languageIndex], currentLayoutIndex, 1);
+            currentKeyboard = new KeyboardLayout(SimpleIME.this, keyboard3KeyLayouts[AppSettings.languageIndex], keyboardHeight, 1);
             keyboardView.setKeyboard(currentKeyboard);
         } else if (AppSettings.selectedLayout == 2) {
-            currentKeyboard = new KeyboardLayout(SimpleIME.this, keyboardLayoutsAlt[AppSettings.languageIndex], currentLayoutIndex, 1);
+            currentKeyboard = new KeyboardLayout(SimpleIME.this, keyboardLayoutsAlt[AppSettings.languageIndex], keyboardHeight, 1);
             keyboardView.setKeyboard(currentKeyboard);
         } else if (AppSettings.selectedLayout == 3) {
-            currentKeyboard = new KeyboardLayout(SimpleIME.this, keyboardCopy[AppSettings.languageIndex], currentLayoutIndex, 1);
+            currentKeyboard = new KeyboardLayout(SimpleIME.this, keyboardCopy[AppSettings.languageIndex], keyboardHeight, 1);
             keyboardView.setKeyboard(currentKeyboard);
         } else if (AppSettings.selectedLayout == 4) {
             // Style 4 uses qwertyXmlIds, which lists 46 layouts; languageIndex must stay below
             // that count.
-            currentKeyboard = new KeyboardLayout(SimpleIME.this, qwertyXmlIds[AppSettings.languageIndex], currentLayoutIndex, 1);
+            currentKeyboard = new KeyboardLayout(SimpleIME.this, qwertyXmlIds[AppSettings.languageIndex], keyboardHeight, 1);
             keyboardView.setKeyboard(currentKeyboard);
 
         }
@@ -1285,21 +1285,21 @@ public class SimpleIME extends InputMethodService  implements
 	private void refreshKeyboard() {
 		keyboardReady = false;
 		if (AppSettings.selectedLayout == 0) {
-			currentKeyboard = new KeyboardLayout(this, capsLayouts[AppSettings.languageIndex], currentLayoutIndex, 1);
+			currentKeyboard = new KeyboardLayout(this, capsLayouts[AppSettings.languageIndex], keyboardHeight, 1);
 			keyboardView.setKeyboard(currentKeyboard);
 		} else if (AppSettings.selectedLayout == 1) {
-			currentKeyboard = new KeyboardLayout(this, capsKeyboardXmls[AppSettings.languageIndex], currentLayoutIndex, 1);
+			currentKeyboard = new KeyboardLayout(this, capsKeyboardXmls[AppSettings.languageIndex], keyboardHeight, 1);
 			keyboardView.setKeyboard(currentKeyboard);
 		} else if (AppSettings.selectedLayout == 2) {
-			currentKeyboard = new KeyboardLayout(this, capsQwertyLayouts[AppSettings.languageIndex], currentLayoutIndex, 1);
+			currentKeyboard = new KeyboardLayout(this, capsQwertyLayouts[AppSettings.languageIndex], keyboardHeight, 1);
 			keyboardView.setKeyboard(currentKeyboard);
 		}else if (AppSettings.selectedLayout == 3) {
 
-			currentKeyboard = new KeyboardLayout(this, capsQwertyLayoutsB[AppSettings.languageIndex], currentLayoutIndex, 1);
+			currentKeyboard = new KeyboardLayout(this, capsQwertyLayoutsB[AppSettings.languageIndex], keyboardHeight, 1);
 			keyboardView.setKeyboard(currentKeyboard);
 		}else if (AppSettings.selectedLayout == 4) {
 
-			currentKeyboard = new KeyboardLayout(this, capsQwertyLayoutsC[AppSettings.languageIndex], currentLayoutIndex, 1);
+			currentKeyboard = new KeyboardLayout(this, capsQwertyLayoutsC[AppSettings.languageIndex], keyboardHeight, 1);
 			keyboardView.setKeyboard(currentKeyboard);
 		}
 		// Icons are set after the layout is loaded, so each key drawn with an icon matches its
@@ -1343,15 +1343,15 @@ public class SimpleIME extends InputMethodService  implements
 	// to 4 leave currentKeyboard as it was.
 	public void loadKeyboardLayout() {
 		if (AppSettings.selectedLayout == 0) {
-			currentKeyboard = new KeyboardLayout(this, keyboardLayouts[AppSettings.languageIndex], currentLayoutIndex, 1);
+			currentKeyboard = new KeyboardLayout(this, keyboardLayouts[AppSettings.languageIndex], keyboardHeight, 1);
 		} else if (AppSettings.selectedLayout == 1) {
-			currentKeyboard = new KeyboardLayout(this, keyboard3KeyLayouts[AppSettings.languageIndex], currentLayoutIndex, 1);
+			currentKeyboard = new KeyboardLayout(this, keyboard3KeyLayouts[AppSettings.languageIndex], keyboardHeight, 1);
 		} else if (AppSettings.selectedLayout == 2) {
-			currentKeyboard = new KeyboardLayout(this, qwertyLayouts[AppSettings.languageIndex], currentLayoutIndex, 1);
+			currentKeyboard = new KeyboardLayout(this, qwertyLayouts[AppSettings.languageIndex], keyboardHeight, 1);
 		} else if (AppSettings.selectedLayout == 3) {
-			currentKeyboard = new KeyboardLayout(this, qwertyLayoutsB[AppSettings.languageIndex], currentLayoutIndex, 1);
+			currentKeyboard = new KeyboardLayout(this, qwertyLayoutsB[AppSettings.languageIndex], keyboardHeight, 1);
 		} else if (AppSettings.selectedLayout == 4) {
-			currentKeyboard = new KeyboardLayout(this, qwertyLayoutsC[AppSettings.languageIndex], currentLayoutIndex, 1);
+			currentKeyboard = new KeyboardLayout(this, qwertyLayoutsC[AppSettings.languageIndex], keyboardHeight, 1);
 		}
 	}
 
@@ -1433,7 +1433,7 @@ public class SimpleIME extends InputMethodService  implements
 
 	// Builds the voice input panel in place of the keyboard. Each call creates a new
 	// SpeechRecognizer and launch intent and rebuilds errorMessages, replacing the old references.
-	public void showEmojiPanel() {
+	public void showVoicePanel() {
 		animatedContainer.removeAllViews();
 		LinearLayout layout = new LinearLayout(getApplicationContext());
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -1475,7 +1475,7 @@ public class SimpleIME extends InputMethodService  implements
 						keyboardView.setKeyboard(currentKeyboard);
 					}
 				} else {
-					flagS = false;
+					menuShown = false;
 					candidatesShown = true;
 					composing = true;
 					AppSettings.panelOpened = true;
@@ -1491,7 +1491,7 @@ public class SimpleIME extends InputMethodService  implements
 					animatedContainer.setVisibility(View.GONE);
 					popupContainer.setVisibility(View.GONE);
 					popupContainer.removeAllViews();
-					showEmojiPanel();
+					showVoicePanel();
 				}
 			}
 		});
@@ -1571,14 +1571,14 @@ public class SimpleIME extends InputMethodService  implements
 		errorMessages.add("Please ! Try Again");
 	}
 
-	// Inflates the menu panel over the keyboard area and wires each button. flagS is set to true
+	// Inflates the menu panel over the keyboard area and wires each button. menuShown is set to true
 	// once the panel is shown, and every button that leaves the panel clears it.
-	public void showCandidatePanel() {
+	public void showMenuPanel() {
 		View rootView = getLayoutInflater().inflate(R.layout.poup, null);
 		rootView.findViewById(R.id.btnTheme).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				SimpleIME.this.flagS = false;
+				SimpleIME.this.menuShown = false;
 				Intent themeIntent = new Intent(SimpleIME.this.getApplicationContext(), ThemeStoreActivity.class);
 				// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK; starting an activity from a service
 				// context needs a new task, or startActivity throws.
@@ -1592,7 +1592,7 @@ public class SimpleIME extends InputMethodService  implements
 			@Override
 			public void onClick(View view) {
 
-				SimpleIME.this.flagS = false;
+				SimpleIME.this.menuShown = false;
 				active2 = true;
 				Intent intent = new Intent(SimpleIME.this.getApplicationContext(), SettingActivity.class);
 				// Same new-task flag as the theme button, needed because this is started from the
@@ -1615,15 +1615,15 @@ public class SimpleIME extends InputMethodService  implements
 		rootView.findViewById(R.id.btnLanguage).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				SimpleIME.this.flagS = false;
-				closeEmojiPanel();
+				SimpleIME.this.menuShown = false;
+				toggleLanguageList();
 			}
 		});
 		rootView.findViewById(R.id.btnEdit).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View view) {
-				SimpleIME.this.flagS = false;
+				SimpleIME.this.menuShown = false;
 				// Entering editor mode restores the default panel if the add-word layout was
 				// showing.
 				if (defaultPanel.getVisibility() == View.GONE) {
@@ -1642,7 +1642,7 @@ public class SimpleIME extends InputMethodService  implements
 				keyboardView.setVisibility(View.VISIBLE);
 				// The editor layout replaces the current one; editorMode tells the panel toggles
 				// to reload the normal layout on the way back.
-				currentKeyboard = new KeyboardLayout(getApplicationContext(), R.xml.editor, currentLayoutIndex, 1);
+				currentKeyboard = new KeyboardLayout(getApplicationContext(), R.xml.editor, keyboardHeight, 1);
 				// Icons are set before setKeyboard so the first draw already shows them.
 				updateKeyIcons();
 				keyboardView.setKeyboard(currentKeyboard);
@@ -1673,7 +1673,7 @@ public class SimpleIME extends InputMethodService  implements
 						keyboardView.setKeyboard(currentKeyboard);
 					}
 				} else {
-					flagS = false;
+					menuShown = false;
 					candidatesShown = true;
 					composing = true;
 					AppSettings.panelOpened = true;
@@ -1715,7 +1715,7 @@ public class SimpleIME extends InputMethodService  implements
 						keyboardView.setKeyboard(currentKeyboard);
 					}
 				} else {
-					flagS = false;
+					menuShown = false;
 					candidatesShown = true;
 					composing = true;
 					AppSettings.panelOpened = true;
@@ -1730,7 +1730,7 @@ public class SimpleIME extends InputMethodService  implements
 					animatedContainer.setVisibility(View.GONE);
 					popupContainer.setVisibility(View.GONE);
 					popupContainer.removeAllViews();
-					showEmojiPanel();
+					showVoicePanel();
 				}
 			}
 		});
@@ -1757,7 +1757,7 @@ public class SimpleIME extends InputMethodService  implements
 		animatedContainer.setAnimation(AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.fadein));
 		animatedContainer.addView(rootView);
-		flagS = true;
+		menuShown = true;
 	}
 
 
@@ -1766,10 +1766,10 @@ public class SimpleIME extends InputMethodService  implements
     boolean isLongPressing;
     ListView clipboardList;
     // ~~ Emoji Related ~~ //
-    boolean flagS = false;
+    boolean menuShown = false;
     ArrayList<String> composingWords = new ArrayList<>();
     String pendingText = "";
-    boolean capsLocked2 = false;
+    boolean selectionShift = false;
 
     /**
      * Sets up the click listeners of the emoji keypad tabs.
@@ -1939,9 +1939,9 @@ public class SimpleIME extends InputMethodService  implements
         emojiGrid = null;
         emojiGrid = new GridView(this);
         emojiGrid.setNumColumns(8);
-        // Grid height is the keyboard view height minus selectedIndex, which updateKeyboardHeight
+        // Grid height is the keyboard view height minus emojiTabBarHeight, which updateKeyboardHeight
         // sets to 40 dp in pixels; e.g. 600 px view and 2.75 density gives 600 - 110 = 490 px.
-        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, keyboardView.getHeight() - selectedIndex);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, keyboardView.getHeight() - emojiTabBarHeight);
         emojiGrid.setLayoutParams(params);
         emojiAdapter = new EmojiGridAdapter(getApplicationContext(), composingWords, 2);
         emojiGrid.setAdapter(emojiAdapter);
@@ -1958,7 +1958,7 @@ public class SimpleIME extends InputMethodService  implements
         emojiGrid = null;
         emojiGrid = new GridView(this);
         emojiGrid.setNumColumns(8);
-        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, keyboardView.getHeight() - selectedIndex);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, keyboardView.getHeight() - emojiTabBarHeight);
         emojiGrid.setLayoutParams(params);
         emojiAdapter = new EmojiGridAdapter(getApplicationContext(), composingWords, 1);
         emojiGrid.setAdapter(emojiAdapter);
@@ -1975,7 +1975,7 @@ public class SimpleIME extends InputMethodService  implements
         emojiGrid = null;
         emojiGrid = new GridView(this);
         emojiGrid.setNumColumns(8);
-        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, keyboardView.getHeight() - selectedIndex);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, keyboardView.getHeight() - emojiTabBarHeight);
         emojiGrid.setLayoutParams(params);
         emojiAdapter = new EmojiGridAdapter(getApplicationContext(), composingWords, 4);
         emojiGrid.setAdapter(emojiAdapter);
@@ -1992,7 +1992,7 @@ public class SimpleIME extends InputMethodService  implements
         emojiGrid = null;
         emojiGrid = new GridView(this);
         emojiGrid.setNumColumns(8);
-        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, keyboardView.getHeight() - selectedIndex);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, keyboardView.getHeight() - emojiTabBarHeight);
         emojiGrid.setLayoutParams(params);
         emojiAdapter = new EmojiGridAdapter(getApplicationContext(), composingWords, 3);
         emojiGrid.setAdapter(emojiAdapter);
@@ -2039,13 +2039,13 @@ public class SimpleIME extends InputMethodService  implements
             }
         });
         ImageView emojiToggle = (ImageView) this.inputView.findViewById(R.id.btnTheme);
-        emojiToggle.setOnClickListener(toggleEmojiListener);
+        emojiToggle.setOnClickListener(toggleMenuListener);
         ImageView themeSetting = (ImageView) this.inputView.findViewById(R.id.btn_theme);
         themeSetting.setOnClickListener(openThemeStoreListener);
         ImageView languageSetting = (ImageView) this.inputView.findViewById(R.id.btn_language);
-        languageSetting.setOnClickListener(closeMenuListener);
+        languageSetting.setOnClickListener(languageListListener);
         ImageView picture = (ImageView) this.inputView.findViewById(R.id.btn_voice);
-        picture.setOnClickListener(emojiToggleListener);
+        picture.setOnClickListener(voiceToggleListener);
 
         // keyButtons and tabButtons are the same list, so the People button added through
         // tabButtons is the first entry.
@@ -2070,7 +2070,7 @@ public class SimpleIME extends InputMethodService  implements
                 ready = true;
                 candidateContainer.setVisibility(View.GONE);
                 active = false;
-                flagS = false;
+                menuShown = false;
                 // The search screen is started from the service context, so it needs
                 // FLAG_ACTIVITY_NEW_TASK; CLEAR_TASK also drops any earlier instance of that task.
                 if (!AppSettings.searchDisabled) {
@@ -2130,7 +2130,7 @@ public class SimpleIME extends InputMethodService  implements
                 recentWords = new ArrayList<String>();
                 ready = true;
                 composing = false;
-                flagS = false;
+                menuShown = false;
                 addingTemplate = false;
                 contentsLayout1.removeView(emojiGrid);
                 contentsLayout1.removeView(inputView2);
@@ -2156,7 +2156,7 @@ public class SimpleIME extends InputMethodService  implements
         emojiGrid = new GridView(this);
         emojiGrid.setNumColumns(8);
         emojiGrid.setGravity(Gravity.CENTER);
-        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, keyboardView.getHeight() - selectedIndex);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, keyboardView.getHeight() - emojiTabBarHeight);
         emojiGrid.setLayoutParams(params);
         emojiAdapter = new EmojiGridAdapter(getApplicationContext(), composingWords, 0);
         emojiGrid.setAdapter(emojiAdapter);
@@ -2174,20 +2174,20 @@ public class SimpleIME extends InputMethodService  implements
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (AppSettings.portraitHeight == -1) {
                 // if setting is default, just initialize
-                currentLayoutIndex = metrics.heightPixels / 3;
+                keyboardHeight = metrics.heightPixels / 3;
             } else {
                 // else use saved setting
-                currentLayoutIndex = AppSettings.portraitHeight;
+                keyboardHeight = AppSettings.portraitHeight;
             }
         } else {
             if (AppSettings.landscapeHeight == -1) {
                 // Landscape default is half the screen height, e.g. 1080 px gives 540 px, and is
                 // also stored in savedLandscapeHeight; the portrait branch stores nothing.
-                currentLayoutIndex = metrics.heightPixels / 2;
-                AppSettings.savedLandscapeHeight = currentLayoutIndex;
-            } else currentLayoutIndex = AppSettings.landscapeHeight;
+                keyboardHeight = metrics.heightPixels / 2;
+                AppSettings.savedLandscapeHeight = keyboardHeight;
+            } else keyboardHeight = AppSettings.landscapeHeight;
         }
-        selectedIndex = AppSettings.dpToPixels(getApplicationContext(), 40);
+        emojiTabBarHeight = AppSettings.dpToPixels(getApplicationContext(), 40);
         // Marks the height as needing to be applied again.
         heightDirty = true;
     }
@@ -2451,7 +2451,7 @@ public class SimpleIME extends InputMethodService  implements
 
 	// If the bottom bar is hidden, this shows it and hides the keys, but only when panelMode is 0.
 	// Otherwise it hides the bar and shows the keyboard again.
-	public void closeEmojiPanel() {
+	public void toggleLanguageList() {
 
 		updateLayoutButton();
 		// The keys of the language just chosen in the list
@@ -2584,7 +2584,7 @@ public class SimpleIME extends InputMethodService  implements
 		pendingText = "";
 
 		if (heightDirty) {
-			lastKeyTime2 = MetaKeyKeyListener.handleKeyUp(lastKeyTime2,
+			metaState = MetaKeyKeyListener.handleKeyUp(metaState,
 					keyCode, event);
 		}
 		return super.onKeyUp(keyCode, event);
@@ -2601,15 +2601,15 @@ public class SimpleIME extends InputMethodService  implements
 
 	private boolean handleCharKey(int keyCode, final KeyEvent event) {
 
-		lastKeyTime2 = MetaKeyKeyListener.handleKeyDown(lastKeyTime2, keyCode,
+		metaState = MetaKeyKeyListener.handleKeyDown(metaState, keyCode,
 				event);
 
 		int c = event.getUnicodeChar(MetaKeyKeyListener
-				.getMetaState(lastKeyTime2));
+				.getMetaState(metaState));
 
 		// Clears one-shot meta states after the character has been read. If this moved above
 		// getUnicodeChar, a tapped shift would be gone before it could apply.
-		lastKeyTime2 = MetaKeyKeyListener.adjustMetaAfterKeypress(lastKeyTime2);
+		metaState = MetaKeyKeyListener.adjustMetaAfterKeypress(metaState);
 
 		InputConnection ic = getCurrentInputConnection();
 
@@ -2653,25 +2653,25 @@ public class SimpleIME extends InputMethodService  implements
 		if (AppSettings.selectedLayout == 0) {
 			currentKeyboard = new KeyboardLayout(this,
 					capsonQwertyLayouts[AppSettings.languageIndex],
-					currentLayoutIndex, 1);
+					keyboardHeight, 1);
 			keyboardView.setKeyboard(currentKeyboard);
 		} else if (AppSettings.selectedLayout == 1) {
 			currentKeyboard = new KeyboardLayout(this,
 					capsOnKeyboardXmls[AppSettings.languageIndex],
-					currentLayoutIndex, 1);
+					keyboardHeight, 1);
 			keyboardView.setKeyboard(currentKeyboard);
 		} else if (AppSettings.selectedLayout == 2) {
 			currentKeyboard = new KeyboardLayout(this,
-					capsonLayouts[AppSettings.languageIndex], currentLayoutIndex, 1);
+					capsonLayouts[AppSettings.languageIndex], keyboardHeight, 1);
 			keyboardView.setKeyboard(currentKeyboard);
 		} else if (AppSettings.selectedLayout == 3) {
 			currentKeyboard = new KeyboardLayout(this,
-					capsonLayoutsLower[AppSettings.languageIndex], currentLayoutIndex,
+					capsonLayoutsLower[AppSettings.languageIndex], keyboardHeight,
 					1);
 			keyboardView.setKeyboard(currentKeyboard);
 		} else if (AppSettings.selectedLayout == 4) {
 			currentKeyboard = new KeyboardLayout(this,
-					capsonLayoutsUpper[AppSettings.languageIndex], currentLayoutIndex,
+					capsonLayoutsUpper[AppSettings.languageIndex], keyboardHeight,
 					1);
 			keyboardView.setKeyboard(currentKeyboard);
 		}
@@ -2991,7 +2991,7 @@ public class SimpleIME extends InputMethodService  implements
 
 	// Maps category numbers to entries in errorMessages in a fixed, non-sequential order. Any
 	// unknown category falls back to entry 9, so the list needs at least 10 entries.
-	public String getCategoryLabel(int category) {
+	public String getErrorMessage(int category) {
 		switch (category) {
 		case 0:
 			return errorMessages.get(9);
@@ -3209,7 +3209,7 @@ public class SimpleIME extends InputMethodService  implements
 
 		keyViewMap = new HashMap<Keyboard.Key, View>();
 
-		capsLocked2 = false;
+		selectionShift = false;
 		AppSettings.setService(this);
 		initialized = false;
 		// Every case does the same lookups and differs only in the layout inflated and the index
@@ -3582,7 +3582,7 @@ public class SimpleIME extends InputMethodService  implements
 
 	@Override
 	public void onError(int errorCode) {
-		String errorMessage = getCategoryLabel(errorCode);
+		String errorMessage = getErrorMessage(errorCode);
 		micButton.setChecked(false);
 		micStatusText.setText(errorMessage);
 		micButton.setBackgroundResource(R.drawable.speakpressxml);
@@ -3680,7 +3680,7 @@ public class SimpleIME extends InputMethodService  implements
             case -978902:
                 AppSettings.keyTouched = true;
                 initialized = true;
-                currentKeyboard = new KeyboardLayout(this, R.xml.sym_querty1, currentLayoutIndex, 1);
+                currentKeyboard = new KeyboardLayout(this, R.xml.sym_querty1, keyboardHeight, 1);
                 keyboardView.setKeyboard(currentKeyboard);
                 updateKeyIcons();
                 keyboardView.invalidateAllKeys();
@@ -3688,7 +3688,7 @@ public class SimpleIME extends InputMethodService  implements
             case -978901:
                 AppSettings.keyTouched = true;
                 initialized = true;
-                currentKeyboard = new KeyboardLayout(this, R.xml.sym_querty, currentLayoutIndex, 1);
+                currentKeyboard = new KeyboardLayout(this, R.xml.sym_querty, keyboardHeight, 1);
                 keyboardView.setKeyboard(currentKeyboard);
                 updateKeyIcons();
                 keyboardView.invalidateAllKeys();
@@ -3699,13 +3699,13 @@ public class SimpleIME extends InputMethodService  implements
                 // Layout type 1 has no match here, so currentKeyboard keeps its old value. That
                 // old keyboard is then set and redrawn again.
                 if (AppSettings.selectedLayout == 0) {
-                    currentKeyboard = new KeyboardLayout(this, R.xml.numeric_querty, currentLayoutIndex, 1);
+                    currentKeyboard = new KeyboardLayout(this, R.xml.numeric_querty, keyboardHeight, 1);
                 } else if (AppSettings.selectedLayout == 2) {
-                    currentKeyboard = new KeyboardLayout(this, R.xml.layout3_numeric_querty, currentLayoutIndex, 1);
+                    currentKeyboard = new KeyboardLayout(this, R.xml.layout3_numeric_querty, keyboardHeight, 1);
                 } else if (AppSettings.selectedLayout == 3) {
-                    currentKeyboard = new KeyboardLayout(this, R.xml.right_numeric_querty, currentLayoutIndex, 1);
+                    currentKeyboard = new KeyboardLayout(this, R.xml.right_numeric_querty, keyboardHeight, 1);
                 } else if (AppSettings.selectedLayout == 4) {
-                    currentKeyboard = new KeyboardLayout(this, R.xml.left_numeric_querty, currentLayoutIndex, 1);
+                    currentKeyboard = new KeyboardLayout(this, R.xml.left_numeric_querty, keyboardHeight, 1);
                 }
                 keyboardView.setKeyboard(currentKeyboard);
                 updateKeyIcons();
@@ -3715,7 +3715,7 @@ public class SimpleIME extends InputMethodService  implements
             case -6002:
                 AppSettings.keyTouched = true;
                 initialized = true;
-                currentKeyboard = new KeyboardLayout(this, R.xml.num_querty, currentLayoutIndex, 1);
+                currentKeyboard = new KeyboardLayout(this, R.xml.num_querty, keyboardHeight, 1);
                 keyboardView.setKeyboard(currentKeyboard);
                 updateKeyIcons();
                 keyboardView.invalidateAllKeys();
@@ -3733,23 +3733,23 @@ public class SimpleIME extends InputMethodService  implements
                         // for the current type. An index out of range throws, and no catch here
                         // handles it.
                         currentKeyboard = new KeyboardLayout(this, secondLayouts[AppSettings.languageIndex],
-                                currentLayoutIndex, 1);
+                                keyboardHeight, 1);
                     }
                     if (AppSettings.selectedLayout == 2) {
                         currentKeyboard = new KeyboardLayout(this, layout3Layouts[AppSettings.languageIndex],
-                                currentLayoutIndex, 1);
+                                keyboardHeight, 1);
                     }
                     if (AppSettings.selectedLayout == 3) {
                         currentKeyboard = new KeyboardLayout(this, rightLayouts[AppSettings.languageIndex],
-                                currentLayoutIndex, 1);
+                                keyboardHeight, 1);
                     }
                     if (AppSettings.selectedLayout == 4) {
                         currentKeyboard = new KeyboardLayout(this, leftLayouts[AppSettings.languageIndex],
-                                currentLayoutIndex, 1);
+                                keyboardHeight, 1);
                     }
                 } else {
                     currentKeyboard = new KeyboardLayout(this, defaultLayouts[AppSettings.languageIndex],
-                            currentLayoutIndex, 1);
+                            keyboardHeight, 1);
                 }
                 keyboardView.setKeyboard(currentKeyboard);
                 updateKeyIcons();
@@ -3791,13 +3791,13 @@ public class SimpleIME extends InputMethodService  implements
                     bottomBar.setVisibility(View.GONE);
                     toolbarLayout.setVisibility(View.VISIBLE);
                 }
-                capsLocked2 = false;
+                selectionShift = false;
                 getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                 ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 return;
             }
             case -2263: {
-                capsLocked2 = false;
+                selectionShift = false;
                 getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
 
                 InputConnection myConnection = getCurrentInputConnection();
@@ -3815,17 +3815,17 @@ public class SimpleIME extends InputMethodService  implements
                 return;
             }
             case -2262: //paste text
-                capsLocked2 = false;
+                selectionShift = false;
                 getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                 getCurrentInputConnection().performContextMenuAction(android.R.id.paste);
                 return;
             case -2261: //cut text
-                capsLocked2 = false;
+                selectionShift = false;
                 getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                 getCurrentInputConnection().performContextMenuAction(android.R.id.cut);
                 return;
             case -2260: //copy text
-                capsLocked2 = false;
+                selectionShift = false;
                 getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                 getCurrentInputConnection().performContextMenuAction(android.R.id.copy);
                 return;
@@ -3833,8 +3833,8 @@ public class SimpleIME extends InputMethodService  implements
                 keyViewMap.clear();
                 // When the ctrl/shift toggle is on, the selection is extended from its current
                 // start to the end of the text instead of moving the cursor.
-                if (capsLocked2) {
-                    capsLocked2 = true;
+                if (selectionShift) {
+                    selectionShift = true;
                     InputConnection myConnection = getCurrentInputConnection();
                     ExtractedText myText = myConnection.getExtractedText(new ExtractedTextRequest(),
                             InputConnection.GET_EXTRACTED_TEXT_MONITOR);
@@ -3879,12 +3879,12 @@ public class SimpleIME extends InputMethodService  implements
             case -2257:
                 // With the toggle on, the selection is extended from the cursor back to position
                 // 0. With it off, the cursor just moves to the start of the text.
-                if (capsLocked2) {
-                    capsLocked2 = true;
+                if (selectionShift) {
+                    selectionShift = true;
 
-                    String bstor5 = getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0).toString();
-                    if (bstor5.length() > 0) {
-                        getCurrentInputConnection().setSelection(bstor5.length(), 0);
+                    String textBefore = getCurrentInputConnection().getTextBeforeCursor(Integer.MAX_VALUE, 0).toString();
+                    if (textBefore.length() > 0) {
+                        getCurrentInputConnection().setSelection(textBefore.length(), 0);
                     }
                 } else {
                     getCurrentInputConnection().setSelection(0, 0);
@@ -3892,7 +3892,7 @@ public class SimpleIME extends InputMethodService  implements
                 keyViewMap.clear();
                 return;
             case -2256: //"abc"
-                capsLocked2 = false;
+                selectionShift = false;
                 getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
 
                 animatedContainer.setVisibility(View.GONE);
@@ -3927,15 +3927,15 @@ public class SimpleIME extends InputMethodService  implements
             case -2254: { //"ctrl"
                 // Pressing the key a second time clears the toggle and the shift meta state. A
                 // Toast duration of 100 is not one of the two Toast constants.
-                boolean wasLocked = capsLocked2;
+                boolean wasLocked = selectionShift;
                 if (!wasLocked) {
-                    capsLocked2 = true;
+                    selectionShift = true;
                     getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_SHIFT_LEFT));
                     Toast.makeText(getApplicationContext(), "Shift on", 100).show();
                     return;
                 }
                 if (wasLocked) {
-                    capsLocked2 = false;
+                    selectionShift = false;
                     keyViewMap.clear();
                     getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                     Toast.makeText(getApplicationContext(), "Shift off", 100).show();
@@ -3957,7 +3957,7 @@ public class SimpleIME extends InputMethodService  implements
                     return;
                 }
             case -2252:
-                capsLocked2 = false;
+                selectionShift = false;
                 getCurrentInputConnection().clearMetaKeyStates(KeyEvent.META_SHIFT_ON | KeyEvent.META_SYM_ON);
                 // Selects everything and then commits an empty string over it, which clears the
                 // whole field.
@@ -3982,13 +3982,13 @@ public class SimpleIME extends InputMethodService  implements
                 initialized = true;
                 AppSettings.keyTouched = true;
                 if (AppSettings.selectedLayout == 0) {
-                    currentKeyboard = new KeyboardLayout(this, R.xml.numeric_shift_querty, currentLayoutIndex, 1);
+                    currentKeyboard = new KeyboardLayout(this, R.xml.numeric_shift_querty, keyboardHeight, 1);
                 } else if (AppSettings.selectedLayout == 2) {
-                    currentKeyboard = new KeyboardLayout(this, R.xml.layout3_numeric_shift_querty, currentLayoutIndex, 1);
+                    currentKeyboard = new KeyboardLayout(this, R.xml.layout3_numeric_shift_querty, keyboardHeight, 1);
                 } else if (AppSettings.selectedLayout == 3) {
-                    currentKeyboard = new KeyboardLayout(this, R.xml.right_numeric_shift_querty, currentLayoutIndex, 1);
+                    currentKeyboard = new KeyboardLayout(this, R.xml.right_numeric_shift_querty, keyboardHeight, 1);
                 } else if (AppSettings.selectedLayout == 4) {
-                    currentKeyboard = new KeyboardLayout(this, R.xml.left_numeric_shift_querty, currentLayoutIndex, 1);
+                    currentKeyboard = new KeyboardLayout(this, R.xml.left_numeric_shift_querty, keyboardHeight, 1);
                 }
                 keyboardView.setKeyboard(currentKeyboard);
                 updateKeyIcons();
@@ -3998,7 +3998,7 @@ public class SimpleIME extends InputMethodService  implements
             case -1762:
                 AppSettings.keyTouched = true;
                 initialized = true;
-                currentKeyboard = new KeyboardLayout(this, R.xml.sym_querty, currentLayoutIndex, 1);
+                currentKeyboard = new KeyboardLayout(this, R.xml.sym_querty, keyboardHeight, 1);
                 keyboardView.setKeyboard(currentKeyboard);
                 updateKeyIcons();
                 keyboardView.invalidateAllKeys();
@@ -4133,7 +4133,7 @@ public class SimpleIME extends InputMethodService  implements
             case -9789020:
                 AppSettings.keyTouched = true;
                 initialized = true;
-                currentKeyboard = new KeyboardLayout(this, R.xml.sym_querty2, currentLayoutIndex, 1);
+                currentKeyboard = new KeyboardLayout(this, R.xml.sym_querty2, keyboardHeight, 1);
                 keyboardView.setKeyboard(currentKeyboard);
                 updateKeyIcons();
                 keyboardView.invalidateAllKeys();
@@ -4141,7 +4141,7 @@ public class SimpleIME extends InputMethodService  implements
             case -9789001:
                 AppSettings.keyTouched = true;
                 initialized = true;
-                currentKeyboard = new KeyboardLayout(this, R.xml.sym_querty2, currentLayoutIndex, 1);
+                currentKeyboard = new KeyboardLayout(this, R.xml.sym_querty2, keyboardHeight, 1);
                 keyboardView.setKeyboard(currentKeyboard);
                 updateKeyIcons();
                 keyboardView.invalidateAllKeys();
@@ -4149,7 +4149,7 @@ public class SimpleIME extends InputMethodService  implements
             case -972550:
                 AppSettings.keyTouched = true;
                 initialized = true;
-                currentKeyboard = new KeyboardLayout(this, R.xml.sym_querty3, currentLayoutIndex, 1);
+                currentKeyboard = new KeyboardLayout(this, R.xml.sym_querty3, keyboardHeight, 1);
                 keyboardView.setKeyboard(currentKeyboard);
                 updateKeyIcons();
                 keyboardView.invalidateAllKeys();
@@ -4157,7 +4157,7 @@ public class SimpleIME extends InputMethodService  implements
             case -99255:
                 AppSettings.keyTouched = true;
                 initialized = true;
-                currentKeyboard = new KeyboardLayout(this, R.xml.sym_querty, currentLayoutIndex, 1);
+                currentKeyboard = new KeyboardLayout(this, R.xml.sym_querty, keyboardHeight, 1);
                 keyboardView.setKeyboard(currentKeyboard);
                 updateKeyIcons();
                 keyboardView.invalidateAllKeys();
@@ -4165,7 +4165,7 @@ public class SimpleIME extends InputMethodService  implements
             case -97890:
                 AppSettings.keyTouched = true;
                 initialized = true;
-                currentKeyboard = new KeyboardLayout(this, R.xml.sym_querty1, currentLayoutIndex, 1);
+                currentKeyboard = new KeyboardLayout(this, R.xml.sym_querty1, keyboardHeight, 1);
                 keyboardView.setKeyboard(currentKeyboard);
                 updateKeyIcons();
                 keyboardView.invalidateAllKeys();
@@ -4173,7 +4173,7 @@ public class SimpleIME extends InputMethodService  implements
             case -97255:
                 AppSettings.keyTouched = true;
                 initialized = true;
-                currentKeyboard = new KeyboardLayout(this, R.xml.sym_querty3, currentLayoutIndex, 1);
+                currentKeyboard = new KeyboardLayout(this, R.xml.sym_querty3, keyboardHeight, 1);
                 keyboardView.setKeyboard(currentKeyboard);
                 updateKeyIcons();
                 keyboardView.invalidateAllKeys();
@@ -4367,7 +4367,7 @@ public class SimpleIME extends InputMethodService  implements
 
 
     @SuppressLint("WrongConstant")
-    public void onCharacterCommitted(int paramInt1, InputConnection connection) {
+    public void onCharacterCommitted(int primaryCode, InputConnection connection) {
 
         currentWord = "";
         firstSuggestionCommitted = false;
@@ -4378,7 +4378,7 @@ public class SimpleIME extends InputMethodService  implements
             String str = localCharSequence.toString();
             // Comma, period and newline end a word and restore the default panel. Space only
             // records the finished word and starts no lookup.
-            switch (paramInt1) {
+            switch (primaryCode) {
                 case 44:
                 case 46:
                 case 10:
@@ -4491,7 +4491,7 @@ public class SimpleIME extends InputMethodService  implements
         },22);
     }
     @Override
-    public void onText(CharSequence paramCharSequence) {
+    public void onText(CharSequence text) {
     }
     public void swipeRight() {
     }
@@ -4519,19 +4519,19 @@ public class SimpleIME extends InputMethodService  implements
 
     }
     @Override
-    public void onBufferReceived(byte[] paramArrayOfByte) {
+    public void onBufferReceived(byte[] buffer) {
 
     }
     @Override
-    public void onEvent(int paramInt, Bundle paramBundle) {
+    public void onEvent(int eventType, Bundle params) {
 
     }
     @Override
-    public void onPartialResults(Bundle paramBundle) {
+    public void onPartialResults(Bundle partialResults) {
 
     }
     @Override
-    public void onReadyForSpeech(Bundle paramBundle) {
+    public void onReadyForSpeech(Bundle params) {
     }
     @Override
     public void onRmsChanged(float rmsdB) {
@@ -4582,7 +4582,7 @@ public class SimpleIME extends InputMethodService  implements
     }
 
     @Override
-    public void onAcceleration(float paramFloat1, float paramFloat2, float paramFloat3) {
+    public void onAcceleration(float x, float y, float z) {
 
     }
 
@@ -4594,7 +4594,7 @@ public class SimpleIME extends InputMethodService  implements
         super.onStartInputView(info, restarting);
         // The timer resets only on a fresh start, not when the same field restarts.
         if (!restarting) {
-            lastKeyTime2 = 0;
+            metaState = 0;
         }
 
         // Shake detection starts only on devices that have the sensor.
@@ -4683,7 +4683,7 @@ public void onGetSentenceSuggestions(SentenceSuggestionsInfo[] results) {
             super.onPreExecute();
         }
 
-        public Void doInBackground(Void... paramVarArgs) {
+        public Void doInBackground(Void... params) {
             try {
                 if (!currentWord.equals("")) {
 
