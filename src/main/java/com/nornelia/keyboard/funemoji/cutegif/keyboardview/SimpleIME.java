@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.speech.RecognitionListener;
+import android.speech.RecognizerIntent;
 import android.speech.SpeechRecognizer;
 import android.text.TextUtils;
 import android.text.method.MetaKeyKeyListener;
@@ -1043,8 +1044,7 @@ public class SimpleIME extends InputMethodService  implements
             SimpleIME.this.backspacePressed = false;
             String selected = (String) parent.getItemAtPosition(position);
             if (!SimpleIME.this.currentWord.equals("")) {
-                SimpleIME ime = SimpleIME.this;
-                ime.prefWord = ime.currentWord;
+                SimpleIME.this.prefWord = SimpleIME.this.currentWord;
                 // A plain suggestion is neither the "Touch to add" entry nor a string wrapped in
                 // double quotes; both of those fall to the else branch, which stores currentWord
                 // as a user word.
@@ -1064,18 +1064,15 @@ public class SimpleIME extends InputMethodService  implements
                         ((CustomTextView) toastView.findViewById(R.id.txt_toast))
                                 .setText("Word Added Successfully");
                         Toast toast = new Toast(SimpleIME.this.getApplicationContext());
-                        // Duration 1 is Toast.LENGTH_LONG and gravity 80 is Gravity.BOTTOM, so the
-                        // toast sits 150 px above the bottom edge.
-                        toast.setDuration(1);
-                        toast.setGravity(80, 0, 150);
+                        // The toast sits 150 px above the bottom edge.
+                        toast.setDuration(Toast.LENGTH_LONG);
+                        toast.setGravity(Gravity.BOTTOM, 0, 150);
                         toast.setView(toastView);
                         toast.show();
-                        SimpleIME ime1 = SimpleIME.this;
-                        ime1.currentWord = "";
-                        // 8 is View.GONE and 0 is View.VISIBLE: the add-word strip hides and the
-                        // default panel returns.
-                        ime1.addWordLayout.setVisibility(8);
-                        SimpleIME.this.defaultPanel.setVisibility(0);
+                        SimpleIME.this.currentWord = "";
+                        // The add-word strip hides and the default panel returns.
+                        SimpleIME.this.addWordLayout.setVisibility(View.GONE);
+                        SimpleIME.this.defaultPanel.setVisibility(View.VISIBLE);
                     } else {
                         // The first commit replaces the last word already in the editor; later
                         // commits only append until a typed key (onCharacterCommitted) clears the flag
@@ -1128,12 +1125,12 @@ public class SimpleIME extends InputMethodService  implements
                         } else {
                             SimpleIME.this.currentWord = selected.trim();
                         }
-                        // Suggestions are refreshed only while the keyboard layout is visible (0
-                        // is View.VISIBLE) and earlier text has been recorded in composingText.
-                        if (SimpleIME.this.suggestionAdapter != null && SimpleIME.keyboardLayout.getVisibility() == 0
+                        // Suggestions are refreshed only while the keyboard layout is visible and
+                        // earlier text has been recorded in composingText.
+                        if (SimpleIME.this.suggestionAdapter != null && SimpleIME.keyboardLayout.getVisibility() == View.VISIBLE
                                 && SimpleIME.composingText.length() > 0) {
-                            SimpleIME.this.candidateList2.setVisibility(0);
-                            SimpleIME.this.emptyPanel.setVisibility(8);
+                            SimpleIME.this.candidateList2.setVisibility(View.VISIBLE);
+                            SimpleIME.this.emptyPanel.setVisibility(View.GONE);
                             // composingText is swapped for the editor's full extracted text only when
                             // it no longer contains that text, so it keeps following the field as
                             // it grows.
@@ -1164,14 +1161,13 @@ public class SimpleIME extends InputMethodService  implements
                     ((CustomTextView) toastView.findViewById(R.id.txt_toast))
                             .setText("Word Added Successfully");
                     Toast toast = new Toast(SimpleIME.this.getApplicationContext());
-                    toast.setDuration(1);
-                    toast.setGravity(80, 0, 150);
+                    toast.setDuration(Toast.LENGTH_LONG);
+                    toast.setGravity(Gravity.BOTTOM, 0, 150);
                     toast.setView(toastView);
                     toast.show();
-                    SimpleIME ime1 = SimpleIME.this;
-                    ime1.currentWord = "";
-                    ime1.addWordLayout.setVisibility(8);
-                    SimpleIME.this.defaultPanel.setVisibility(0);
+                    SimpleIME.this.currentWord = "";
+                    SimpleIME.this.addWordLayout.setVisibility(View.GONE);
+                    SimpleIME.this.defaultPanel.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -1216,35 +1212,29 @@ public class SimpleIME extends InputMethodService  implements
         // what redraws them.
         List<Keyboard.Key> keyList = currentKeyboard.getKeys();
         for (Keyboard.Key k : keyList) {
-            try {
-                // Only the first code of each key decides its icon.
-                int cd = Integer.parseInt(String.valueOf(k.codes[0]));
-                // -978903 and -2264 are custom key codes that reuse the shift and delete icons.
-                // -1, -5 and -4 are Keyboard.KEYCODE_SHIFT, KEYCODE_DELETE and KEYCODE_DONE, and
-                // 32 is the space character.
-                if (cd == -978903) {
-                    k.icon = shiftIcon;
-                } else if (cd == -2264) {
+            // Only the first code of each key decides its icon.
+            int code = k.codes[0];
+            // -978903 and -2264 are custom key codes that reuse the shift and delete icons.
+            // 32 is the space character.
+            if (code == -978903) {
+                k.icon = shiftIcon;
+            } else if (code == -2264) {
+                k.icon = deleteIcon;
+            } else if (code == Keyboard.KEYCODE_SHIFT) {
+                // A shift key resets keyboardReady again, so the flag is false after this loop
+                // whenever the layout contains a shift key.
+                keyboardReady = false;
+                k.icon = shiftIcon;
+            } else if (code == 32) {
+                k.icon = spaceIcon;
+            } else switch (code) {
+                case Keyboard.KEYCODE_DELETE:
                     k.icon = deleteIcon;
-                } else if (cd == -1) {
-                    // A shift key resets keyboardReady again, so the flag is false after this loop
-                    // whenever the layout contains a shift key.
-                    keyboardReady = false;
-                    k.icon = shiftIcon;
-                } else if (cd == 32) {
-                    k.icon = spaceIcon;
-                } else switch (cd) {
-                    case -5:
-                        k.icon = deleteIcon;
-                        break;
-                    case -4:
-                        k.icon = doneIcon;
-                        break;
-                }
-            } catch (NumberFormatException e) {
-                e.printStackTrace();
+                    break;
+                case Keyboard.KEYCODE_DONE:
+                    k.icon = doneIcon;
+                    break;
             }
-
         }
 
         // Icons are refreshed after the per-key assignments, so updateKeyIcons can override or
@@ -1305,32 +1295,27 @@ public class SimpleIME extends InputMethodService  implements
 		// Icons are set after the layout is loaded, so each key drawn with an icon matches its
 		// first key code; keys whose code matches none of these keep their own label or icon.
 		for (Keyboard.Key key : currentKeyboard.getKeys()) {
-			try {
-				// Only the first code of each key decides its icon; any other codes on the key are
-				// ignored here.
-				int code = Integer.parseInt(String.valueOf(key.codes[0]));
-				if (code == -978903) {
-					key.icon = shiftIcon;
-				} else if (code == -2264) {
-					key.icon = deleteIcon;
-				} else if (code == -1) {
-					keyboardReady = false;
-					key.icon = shiftIcon;
-				} else if (code == 32) {
-					key.icon = spaceIcon;
-				} else {
-					switch (code) {
-						// -5 and -4 are Keyboard.KEYCODE_DELETE and Keyboard.KEYCODE_DONE.
-						case -5:
-							key.icon = deleteIcon;
-							break;
-						case -4:
-							key.icon = doneIcon;
-							break;
-					}
+			// Only the first code of each key decides its icon; any other codes on the key are
+			// ignored here.
+			int code = key.codes[0];
+			if (code == -978903) {
+				key.icon = shiftIcon;
+			} else if (code == -2264) {
+				key.icon = deleteIcon;
+			} else if (code == Keyboard.KEYCODE_SHIFT) {
+				keyboardReady = false;
+				key.icon = shiftIcon;
+			} else if (code == 32) {
+				key.icon = spaceIcon;
+			} else {
+				switch (code) {
+					case Keyboard.KEYCODE_DELETE:
+						key.icon = deleteIcon;
+						break;
+					case Keyboard.KEYCODE_DONE:
+						key.icon = doneIcon;
+						break;
 				}
-			} catch (NumberFormatException e) {
-				e.printStackTrace();
 			}
 		}
 		// Invalidating every key forces a redraw, so the icons assigned above appear without
@@ -1536,13 +1521,13 @@ public class SimpleIME extends InputMethodService  implements
 		if (speechRecognizer != null) speechRecognizer.destroy();
 		speechRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
 		speechRecognizer.setRecognitionListener(this);
-		launchIntent = new Intent("android.speech.action.RECOGNIZE_SPEECH");
+		launchIntent = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
 		// Recognition is requested in English with the web-search model and at most three
 		// candidate results.
-		launchIntent.putExtra("android.speech.extra.LANGUAGE_PREFERENCE", "en");
-		launchIntent.putExtra("calling_package", getPackageName());
-		launchIntent.putExtra("android.speech.extra.LANGUAGE_MODEL", "web_search");
-		launchIntent.putExtra("android.speech.extra.MAX_RESULTS", 3);
+		launchIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_PREFERENCE, "en");
+		launchIntent.putExtra(RecognizerIntent.EXTRA_CALLING_PACKAGE, getPackageName());
+		launchIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_WEB_SEARCH);
+		launchIntent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, 3);
 		populateErrorMessages();
 		layout.addView(inflateView);
 		layout.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(),
@@ -1580,9 +1565,9 @@ public class SimpleIME extends InputMethodService  implements
 			public void onClick(View view) {
 				SimpleIME.this.menuShown = false;
 				Intent themeIntent = new Intent(SimpleIME.this.getApplicationContext(), ThemeStoreActivity.class);
-				// 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK; starting an activity from a service
-				// context needs a new task, or startActivity throws.
-				themeIntent.addFlags(268435456);
+				// Starting an activity from a service context needs a new task, or startActivity
+				// throws.
+				themeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				themeIntent.putExtra("flgbool", true);
 				SimpleIME.this.startActivity(themeIntent);
 				SimpleIME.this.animatedContainer.removeAllViews();
@@ -1597,7 +1582,7 @@ public class SimpleIME extends InputMethodService  implements
 				Intent intent = new Intent(SimpleIME.this.getApplicationContext(), SettingActivity.class);
 				// Same new-task flag as the theme button, needed because this is started from the
 				// input method service rather than an activity.
-				intent.addFlags(268435456);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("backflg", true);
                 startActivity(intent);
 				SimpleIME.this.animatedContainer.removeAllViews();
@@ -1862,24 +1847,24 @@ public class SimpleIME extends InputMethodService  implements
         List<Keyboard.Key> keys = currentKeyboard.getKeys();
         for (Keyboard.Key k : keys) {
             // Only codes[0] is checked; keys with other codes keep their icons.
-            switch (Integer.parseInt(String.valueOf(k.codes[0]))) {
-                case -4:    // done key
+            switch (k.codes[0]) {
+                case Keyboard.KEYCODE_DONE:
                     k.icon = doneIcon;
                     break;
-                case -5:    // delete key
+                case Keyboard.KEYCODE_DELETE:
                     k.icon = deleteIcon;
                     break;
                 case 32:    // space key
                     k.icon = spaceIcon;
                     break;
-                // Both this code and -5 show the delete icon.
+                // Both this code and KEYCODE_DELETE show the delete icon.
                 case -2264:
                     k.icon = deleteIcon;
                     break;
                 case -978903:
                     k.icon = defaultKeyIcon;
                     break;
-                case -1:
+                case Keyboard.KEYCODE_SHIFT:
                     k.icon = defaultKeyIcon;
                     break;
             }
@@ -1909,8 +1894,6 @@ public class SimpleIME extends InputMethodService  implements
 
                     Log.d("main", "isHigh Surrigate");
                 }
-                // The result is not used; only the log line follows.
-                Character.isDefined(c);
                 Log.d("main", "isDefined");
                 // a surrogate pair takes two chars
                 if (Character.isHighSurrogate(inputConnection.getTextBeforeCursor(2, 0).charAt(0))) {
@@ -2225,7 +2208,7 @@ public class SimpleIME extends InputMethodService  implements
                         autoCapital = false;
                         // Sends the shift key code only when the char before the cursor is an
                         // uppercase letter and auto-capitalize is on.
-                        onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                        onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                     }
                 }
             }
@@ -2261,18 +2244,16 @@ public class SimpleIME extends InputMethodService  implements
         }
         // play sound when a key is pressed
         if (AppSettings.soundEnabled) {
-            // These values are passed to AudioManager.playSoundEffect as effect types: 7 for
-            // delete, 8 for done, 6 for space, 5 for every other key.
-            int key = 5;    // Standard key code
+            int key = AudioManager.FX_KEYPRESS_STANDARD;
             switch (primaryCode) {
-                case -5:
-                    key = 7;
+                case Keyboard.KEYCODE_DELETE:
+                    key = AudioManager.FX_KEYPRESS_DELETE;
                     break;
-                case -4:
-                    key = 8;
+                case Keyboard.KEYCODE_DONE:
+                    key = AudioManager.FX_KEYPRESS_RETURN;
                     break;
                 case 32:
-                    key = 6;
+                    key = AudioManager.FX_KEYPRESS_SPACEBAR;
                     break;
             }
             audioManager.playSoundEffect(key, AppSettings.soundVolume);
@@ -2679,36 +2660,30 @@ public class SimpleIME extends InputMethodService  implements
 		// Only the first code of each key is checked when swapping in themed icons. Icons are
 		// replaced in place, so invalidateAllKeys at the end is needed to redraw them.
 		for (Keyboard.Key key : currentKeyboard.getKeys()) {
-			try {
-				int keyID = Integer.parseInt((String.valueOf(key.codes[0])));
+			int keyID = key.codes[0];
 
-				// -978903 and -2264 are the layouts' own shift and delete codes
-				if (keyID == -978903) {
-					key.icon = shiftIcon;
-				} else if (keyID == -2264) {
+			// -978903 and -2264 are the layouts' own shift and delete codes
+			if (keyID == -978903) {
+				key.icon = shiftIcon;
+			} else if (keyID == -2264) {
+				key.icon = deleteIcon;
+			} else if (keyID == Keyboard.KEYCODE_SHIFT) {
+				keyboardReady = true;
+				key.icon = shiftIcon;
+			} else if (keyID == 32) {
+				key.icon = spaceIcon;
+			} else {
+				switch (keyID) {
+				case Keyboard.KEYCODE_DONE:
+					key.icon = doneIcon;
+					break;
+				case Keyboard.KEYCODE_DELETE:
 					key.icon = deleteIcon;
-				} else if (keyID == Keyboard.KEYCODE_SHIFT) {
-					keyboardReady = true;
-					key.icon = shiftIcon;
-				} else if (keyID == 32) {
-					key.icon = spaceIcon;
-				} else {
-					switch (keyID) {
-					case Keyboard.KEYCODE_DONE:
-						key.icon = doneIcon;
-						break;
-					case Keyboard.KEYCODE_DELETE:
-						key.icon = deleteIcon;
-						break;
-					default:
-						break;
-					}
+					break;
+				default:
+					break;
 				}
-
-			} catch (java.lang.NumberFormatException e) {
-				e.printStackTrace();
 			}
-
 		}
 
 		keyboardView.invalidateAllKeys();
@@ -2954,39 +2929,27 @@ public class SimpleIME extends InputMethodService  implements
 	// The index must be within the matching EmojiTables array, and an input connection must be
 	// bound. Neither is checked here.
 	public void commitEmojiGroupE(int index) {
-		String mNewText;
-		mNewText = EmojiTables.fifthSet[index];
-		getCurrentInputConnection().commitText(mNewText, 1);
+		getCurrentInputConnection().commitText(EmojiTables.fifthSet[index], 1);
 	}
 
 	public void commitEmojiGroupD(int index) {
-		String mNewText;
-		mNewText = EmojiTables.fourthSet[index];
-		getCurrentInputConnection().commitText(mNewText, 1);
+		getCurrentInputConnection().commitText(EmojiTables.fourthSet[index], 1);
 	}
 
 	public void commitEmojiGroupB(int index) {
-		String mNewText;
-		mNewText = EmojiTables.secondSet[index];
-		getCurrentInputConnection().commitText(mNewText, 1);
+		getCurrentInputConnection().commitText(EmojiTables.secondSet[index], 1);
 	}
 
 	public void commitEmojiGroupA(int index) {
-		String mNewText;
-		mNewText = EmojiTables.firstSet[index];
-		getCurrentInputConnection().commitText(mNewText, 1);
+		getCurrentInputConnection().commitText(EmojiTables.firstSet[index], 1);
 	}
 
 	public void commitEmojiGroupC(int index) {
-		String mNewText;
-		mNewText = EmojiTables.thirdSet[index];
-		getCurrentInputConnection().commitText(mNewText, 1);
+		getCurrentInputConnection().commitText(EmojiTables.thirdSet[index], 1);
 	}
 
 	public void commitEmojiGroupF(int index) {
-		String mNewText;
-		mNewText = EmojiTables.sixthSet[index];
-		getCurrentInputConnection().commitText(mNewText, 1);
+		getCurrentInputConnection().commitText(EmojiTables.sixthSet[index], 1);
 	}
 
 	// Maps category numbers to entries in errorMessages in a fixed, non-sequential order. Any
@@ -3164,7 +3127,7 @@ public class SimpleIME extends InputMethodService  implements
 				// then throws and disables auto-spell. The session of an earlier input view is
 				// closed first.
 				if (this.spellSession != null) this.spellSession.close();
-				this.spellSession = ((TextServicesManager) this.getSystemService("textservices")).newSpellCheckerSession(null,
+				this.spellSession = ((TextServicesManager) this.getSystemService(Context.TEXT_SERVICES_MANAGER_SERVICE)).newSpellCheckerSession(null,
 						Locale.ENGLISH, this, true);
 			} catch (Exception e) {
 
@@ -3511,41 +3474,30 @@ public class SimpleIME extends InputMethodService  implements
 		// Gives special keys their themed icons by their first key code. Only codes[0] is
 		// examined, so a key with several codes is matched on its primary one.
 		for (Keyboard.Key key : currentKeyboard.getKeys()) {
-			int k;
+			int k = key.codes[0];
+			if (k == -978903) {
+				key.icon = defaultKeyIcon;
+			} else if (k == -2264) {
+				key.icon = deleteIcon;
+			} else if (k == Keyboard.KEYCODE_SHIFT) {
+				key.icon = defaultKeyIcon;
+			} else {
+				switch (k) {
+				case 32:
+					key.icon = spaceIcon;
+					break;
 
-			try {
-				// key.codes[0] is already an int, so this round trip only yields the same value;
-				// the catch is not reached for ordinary codes.
-				k = Integer.parseInt(String.valueOf(key.codes[0]));
-				if (k == -978903) {
-					key.icon = defaultKeyIcon;
-				} else if (k == -2264) {
+				case Keyboard.KEYCODE_DELETE:
 					key.icon = deleteIcon;
-				} else if (k == -1) {
-					key.icon = defaultKeyIcon;
-				} else {
-					switch (k) {
-					case 32:
-						key.icon = spaceIcon;
-						break;
+					break;
 
-					case -5:
-						key.icon = deleteIcon;
-						break;
-
-					case -4:
-						key.icon = doneIcon;
-						break;
-					default:
-						break;
-					}
+				case Keyboard.KEYCODE_DONE:
+					key.icon = doneIcon;
+					break;
+				default:
+					break;
 				}
-
-			} catch (NumberFormatException e) {
-
-				e.printStackTrace();
 			}
-
 		}
 		// An empty BitmapDrawable clears the view's own background so the contents background set
 		// above shows through.
@@ -3643,7 +3595,6 @@ public class SimpleIME extends InputMethodService  implements
     @Override
     @SuppressLint({"NewApi", "ResourceType"})
     public void onKey(int primaryCode, int[] keyCodes) {
-        new StringBuilder().append("N : ").append(primaryCode);
         InputConnection ic = getCurrentInputConnection();
         int delay = 0;
         // The composing flag and the special-key flag are cleared on every key. The -5000 branch
@@ -3765,7 +3716,7 @@ public class SimpleIME extends InputMethodService  implements
                     }
                     char lastChar = getCurrentInputConnection().getTextBeforeCursor(1, 0).charAt(0);
                     // If the letter before the cursor is already uppercase, a simulated SHIFT
-                    // press (-1) flips the auto-capital state. The int array is only a placeholder
+                    // press flips the auto-capital state. The int array is only a placeholder
                     // and the SHIFT branch never reads it.
                     if (Character.isLetter(lastChar) && Character.isUpperCase(lastChar) && !capsLocked
                             && AppSettings.autoCapitalize) {
@@ -3773,7 +3724,7 @@ public class SimpleIME extends InputMethodService  implements
                         autoCapital = false;
                         // This recursive call goes into the SHIFT branch, which returns without
                         // coming back to this case, so it cannot loop.
-                        onKey(-1, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
+                        onKey(Keyboard.KEYCODE_SHIFT, new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                         return;
                     }
                     return;
@@ -4004,7 +3955,7 @@ public class SimpleIME extends InputMethodService  implements
                 keyboardView.invalidateAllKeys();
                 autoCapital = false;
                 return;
-            case -5: // BACK SPACE
+            case Keyboard.KEYCODE_DELETE:
                 AppSettings.keyTouched = true;
 
                 if (toolbarLayout.getVisibility() == View.GONE) {
@@ -4075,7 +4026,7 @@ public class SimpleIME extends InputMethodService  implements
                     Log.d("main", "Exception deleting no char " + e);
                     return;
                 }
-            case -4: // ENTER
+            case Keyboard.KEYCODE_DONE:
                 AppSettings.keyTouched = true;
 
                 if (toolbarLayout.getVisibility() == View.GONE) {
@@ -4235,7 +4186,7 @@ public class SimpleIME extends InputMethodService  implements
                 // top of onKey detaches it from contentsLayout1 before this point.
                 contentsLayout1.addView(emojiGrid);
                 return;
-            case -1: // SHIFT
+            case Keyboard.KEYCODE_SHIFT:
                 AppSettings.keyTouched = true;
                 // With auto-capitalise on, SHIFT only flips the one-shot capital state. Without
                 // it, SHIFT switches a persistent caps lock on and off through capsLockOn.
@@ -4291,7 +4242,7 @@ public class SimpleIME extends InputMethodService  implements
                             @Override
                             public void run() {
                                 if (AppSettings.autoCapitalize) {
-                                    SimpleIME.this.onKey(-1,
+                                    SimpleIME.this.onKey(Keyboard.KEYCODE_SHIFT,
                                             new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1});
                                 }
                             }
@@ -4352,12 +4303,10 @@ public class SimpleIME extends InputMethodService  implements
         // Replaces the previous spell-checker results rather than adding to them; entries are
         // lowercased and empty ones are skipped, so the list holds only non-empty lowercase words.
         suggestions.clear();
-        StringBuilder sb = new StringBuilder();
         for (int i = 0; i < results.length; ++i) {
 
             final int len = results[i].getSuggestionsCount();
             for (int j = 0; j < len; ++j) {
-                sb.append(results[i].getSuggestionAt(j) + ",");
                 if (results[i].getSuggestionAt(j).length() > 0 && results[i].getSuggestionAt(j) != null) {
                     suggestions.add(results[i].getSuggestionAt(j).toLowerCase());
                 }
@@ -4400,7 +4349,6 @@ public class SimpleIME extends InputMethodService  implements
                         }
                         if (AppSettings.isAlternateScript()) {
                             // With the alternate script, no finished word is kept on space.
-                            currentWord.toCharArray();
                             currentWord = "";
                         }
                         currentWord = currentWord.trim();
@@ -4552,7 +4500,7 @@ public class SimpleIME extends InputMethodService  implements
                 CharSequence extractedText = getCurrentInputConnection().getExtractedText(new ExtractedTextRequest(), 0).text;
                 if (extractedText.toString().contains(" ")) {
                     CharSequence localCharSequence = getCurrentInputConnection().getTextBeforeCursor(
-                            2147483647, 0);
+                            Integer.MAX_VALUE, 0);
                     // Deletes as many characters before the cursor as the extracted text holds,
                     // then commits the pending text in their place.
                     getCurrentInputConnection().deleteSurroundingText(
@@ -4598,8 +4546,8 @@ public class SimpleIME extends InputMethodService  implements
         }
 
         // Shake detection starts only on devices that have the sensor.
-        if (ShakeDetector.isSensorAvailable((Context) this)) {
-            ShakeDetector.start((ShakeListener)this);
+        if (ShakeDetector.isSensorAvailable(this)) {
+            ShakeDetector.start(this);
         }
 
         Log.d("main", "start inpitview");
