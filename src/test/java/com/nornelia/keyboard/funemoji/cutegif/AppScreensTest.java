@@ -49,7 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The app's own screens (J1-J6, J10), opened and clicked as a user would. */
+/** The app's own screens and the boot start, opened and clicked as a user would. */
 @RunWith(RobolectricTestRunner.class)
 public class AppScreensTest {
     static final String[] PERMISSIONS = {READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE, RECORD_AUDIO};

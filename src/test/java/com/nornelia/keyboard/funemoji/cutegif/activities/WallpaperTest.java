@@ -36,7 +36,7 @@ import java.util.function.BooleanSupplier;
 
 import wallpaperserver.WallpaperServer;
 
-/** J7 the built-in wallpaper grid, J8 the HD wallpapers from the wallpaper server. */
+/** The built-in wallpaper grid and the HD wallpapers from the wallpaper server. */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest {
     static HttpServer server;
